@@ -1,0 +1,215 @@
+package com.google.android.m4b.maps.al;
+
+import com.google.android.m4b.maps.overlay.ac;
+import com.google.android.m4b.maps.overlay.ak;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Polygon overlay whose outline and holes come from the model; hit tests accept points inside the
+ * outline but outside every hole.
+ */
+public class l implements j, com.google.android.m4b.maps.bz.u.a_2 {
+  private static final String a = "l";
+  private final k i;
+  private final com.google.android.m4b.maps.bz.u b_3;
+
+  private final List<com.google.android.m4b.maps.model.l> j =
+      new ArrayList<com.google.android.m4b.maps.model.l>();
+  private final List<List<com.google.android.m4b.maps.model.l>> k_3 =
+      new ArrayList<List<com.google.android.m4b.maps.model.l>>();
+  private com.google.android.m4b.maps.av.g c;
+  private List<com.google.android.m4b.maps.av.g> d_3;
+  private float f;
+  private ak e;
+  private com.google.android.m4b.maps.bi.f g;
+  private com.google.android.m4b.maps.be.j h;
+
+  public l(k overlayManager, com.google.android.m4b.maps.bz.u polyModel) {
+    this.i = com.google.android.m4b.maps.ae.d.a(
+        overlayManager, "OverlayManager cannot be null.");
+    this.b_3 = com.google.android.m4b.maps.ae.d.a(
+        polyModel, "PolyModel cannot be null.");
+    // All flag bits set, so the geometry and renderer e exist before any other method runs.
+    this.a(-1);
+  }
+
+  @Override
+  public final void a(boolean enabled) {}
+
+  @Override
+  public final void b() {}
+
+  @Override
+  public final void b(int level) {}
+
+  @Override
+  public final void c() {}
+
+  @Override
+  public final void e() {}
+
+  @Override
+  public final void a(int changeFlags) {
+    // Bits 1 and 2 rebuild the outline, the holes and a fresh renderer; the new renderer is given
+    // the last viewport and projection if both are known.
+    if ((changeFlags & 3) != 0) {
+      // Update geometry.
+      b_3.a(j);
+      c = a(j);
+
+      // Update hole geometry.
+      d_3 = new ArrayList<com.google.android.m4b.maps.av.g>();
+      b_3.b(k_3);
+      for (List<com.google.android.m4b.maps.model.l> holePoints : k_3) {
+        d_3.add(a(holePoints));
+      }
+
+      // Update renderer.
+      e = new ak(
+          c,
+          d_3,
+          (int) b_3.c(),
+          b.a(b_3.d()),
+          b.a(b_3.e()),
+          b_3.f(),
+          true);
+      if (g != null && h != null) {
+        e.a(g, h);
+      }
+    }
+
+    // These flags update the existing renderer in place and rely on the constructor having created
+    // it.
+    if ((changeFlags & 0x10) != 0) {
+      e.c(
+          b.a(b_3.e()));
+    }
+
+    if ((changeFlags & 8) != 0) {
+      e.b(
+          b.a(b_3.d()));
+    }
+
+    if ((changeFlags & 4) != 0) {
+      e
+      .d((int) b_3.c());
+    }
+
+    // Updated under the manager's lock because c() re-sorts the manager's shared list by g().
+    if ((changeFlags & 0x40) != 0) {
+      synchronized (i) {
+        f = b_3.h();
+        i.c();
+      }
+    }
+
+    // A redraw is requested after every change, even when no flag matched.
+    i.b();
+  }
+
+  @Override
+  public final void a() {
+    // The manager's lock is taken because removal edits its set and list.
+    synchronized (i) {
+      i.a(this);
+    }
+    i.b();
+  }
+
+  private static com.google.android.m4b.maps.av.g a(
+      List<com.google.android.m4b.maps.model.l> points) {
+    com.google.android.m4b.maps.av.g.a_2 polyBuilder =
+        new com.google.android.m4b.maps.av.g.a_2();
+    for (com.google.android.m4b.maps.model.l point : points) {
+      polyBuilder.a(new com.google.android.m4b.maps.av.c(point));
+    }
+    com.google.android.m4b.maps.av.g polygon = polyBuilder.c();
+    // The ring is reversed when the check on its shifted copy fails.
+    if (!polygon.c(polygon.g()).f()) {
+      polygon = polygon.h();
+    }
+    return polygon;
+  }
+
+  @Override
+  public final synchronized void a(
+      com.google.android.m4b.maps.bi.f viewport,
+      com.google.android.m4b.maps.be.j projection) {
+    this.g = viewport;
+    this.h = projection;
+    e.a(viewport, projection);
+  }
+
+  @Override
+  public final synchronized void a(com.google.android.m4b.maps.bh.a_2 camera,
+      com.google.android.m4b.maps.bi.f viewport) {
+    if (b_3 == null || !b_3.g()) {
+      return;
+    }
+
+    e.a(camera, viewport);
+  }
+
+  @Override
+  public final synchronized void a(com.google.android.m4b.maps.bi.f viewport,
+      com.google.android.m4b.maps.bh.a_2 camera, ac drawState) {
+    if (b_3 == null || !b_3.g()) {
+      return;
+    }
+
+    e.a(viewport, camera, drawState);
+  }
+
+  @Override
+  public final boolean a(
+      float clickX, float clickY, com.google.android.m4b.maps.av.c clickPt,
+      com.google.android.m4b.maps.bh.a_2 camera) {
+    // Clicks are ignored while the model's i() is false.
+    if (!b_3.i()) {
+      return false;
+    }
+
+    boolean isInside;
+    if (c.b(clickPt)) {
+      isInside = true;
+      for (com.google.android.m4b.maps.av.g hole : d_3) {
+        if (hole.b(clickPt)) {
+          isInside = false;
+          break;
+        }
+      }
+    } else {
+      isInside = false;
+    }
+
+    // A miss inside the area still counts when the hit box around the click meets the outline.
+    if (isInside
+        || c.a(k.a(
+            clickX, clickY, camera))) {
+      b_3.j();
+      return true;
+    } else {
+      return false;
+    }
+  }
+
+  @Override
+  public final synchronized boolean d() {
+    // With the model absent or its g() false nothing is drawn, so the overlay counts as done.
+    return b_3 == null
+        || !b_3.g()
+        || e.e();
+  }
+
+  @Override
+  public final String f() {
+    return b_3.b();
+  }
+
+  @Override
+  public final float g() {
+    return f;
+  }
+}

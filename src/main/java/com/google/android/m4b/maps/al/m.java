@@ -1,0 +1,281 @@
+package com.google.android.m4b.maps.al;
+
+import com.google.android.m4b.maps.shapes.ay;
+import com.google.android.m4b.maps.overlay.ac;
+import com.google.android.m4b.maps.overlay.ah;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Polyline overlay whose points are split into pieces wherever a step wraps across the x edge;
+ * each non-empty piece gets its own renderer.
+ */
+public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
+  private final k e;
+  private final com.google.android.m4b.maps.bz.u a;
+
+  private final a_2 g;
+
+  private final List<com.google.android.m4b.maps.av.g> b_3 =
+      new ArrayList<com.google.android.m4b.maps.av.g>();
+  private List<ah> c =
+      new ArrayList<ah>();
+  private final List<com.google.android.m4b.maps.model.l> f =
+      new ArrayList<com.google.android.m4b.maps.model.l>();
+  private float d_3;
+
+  private m(k overlayManager,
+      com.google.android.m4b.maps.bz.u polyModel,
+      a_2 converter) {
+    this.e = com.google.android.m4b.maps.ae.d.a(
+        overlayManager, "OverlayManager cannot be null.");
+    this.a = com.google.android.m4b.maps.ae.d.a(
+        polyModel, "PolyModel cannot be null.");
+    this.g = com.google.android.m4b.maps.ae.d.a(
+        converter, "PolylineConverter cannot be null.");
+    // All flag bits set, so the pieces and renderers are built at construction.
+    this.a(-1);
+  }
+
+  public m(
+      k overlayManager,
+      com.google.android.m4b.maps.bz.u polyModel) {
+    this(overlayManager,
+        polyModel,
+        a_2.a);
+  }
+
+  @Override
+  public final void a(boolean enabled) {}
+
+  @Override
+  public final void b() {}
+
+  @Override
+  public final void b(int level) {}
+
+  @Override
+  public final void c() {}
+
+  @Override
+  public final void e() {}
+
+  @Override
+  public final void a(int changeFlags) {
+    if ((changeFlags & 1) != 0) {
+      h();
+    }
+
+    if ((changeFlags & 8) != 0) {
+      j();
+    }
+
+    if ((changeFlags & 4) != 0) {
+      i();
+    }
+
+    // Updated under the manager's lock because c() re-sorts the manager's shared list by g().
+    if ((changeFlags & 0x40) != 0) {
+      synchronized (e) {
+        d_3 = a.h();
+        e.c();
+      }
+      e.b();
+    }
+
+    e.b();
+  }
+
+  @Override
+  public final void a() {
+    synchronized (e) {
+      e.a(this);
+    }
+    e.b();
+  }
+
+  /**
+   * Rebuilds everything from the model: points into f, pieces into b_3, renderers into c.
+   */
+  private final synchronized void h() {
+    a.a(f);
+    a_2.a(f, b_3);
+    a_2.a(b_3, a.c(),
+        a.d(), c);
+  }
+
+  private final synchronized void i() {
+    for (ah renderer : c) {
+      renderer.a(a.c());
+    }
+  }
+
+  private final synchronized void j() {
+    for (ah renderer : c) {
+      renderer.b(
+          b.a(a.d()));
+    }
+  }
+
+  @Override
+  public final synchronized void a(com.google.android.m4b.maps.bi.f viewport,
+      com.google.android.m4b.maps.be.j projection) {
+  }
+
+  @Override
+  public final synchronized void a(com.google.android.m4b.maps.bh.a_2 camera,
+      com.google.android.m4b.maps.bi.f viewport) {
+    if (a == null || !a.g()) {
+      return;
+    }
+
+    for (ah renderer : c) {
+      renderer.a(camera, viewport);
+    }
+  }
+
+  @Override
+  public final synchronized void a(com.google.android.m4b.maps.bi.f viewport,
+      com.google.android.m4b.maps.bh.a_2 camera, ac drawState) {
+    if (a == null || !a.g()) {
+      return;
+    }
+
+    for (ah renderer : c) {
+      renderer.a(viewport, camera, drawState);
+    }
+  }
+
+  @Override
+  public final boolean a(float clickX, float clickY,
+      com.google.android.m4b.maps.av.c clickPt,
+      com.google.android.m4b.maps.bh.a_2 camera) {
+    if (!a.i()) {
+      return false;
+    }
+
+    ay bounds =
+        k.a(clickX, clickY, camera);
+    // When bounds reports e(), its f() copy is tested as well, so a click box on the far side of
+    // the edge still finds the line.
+    ay wrappedBounds = null;
+    boolean testWrappedBounds = bounds.e();
+    if (testWrappedBounds) {
+      wrappedBounds = bounds.f();
+    }
+    for (com.google.android.m4b.maps.av.g testPolyline : b_3) {
+      if (testPolyline.a(bounds)
+          || testWrappedBounds && testPolyline.a(wrappedBounds)) {
+        a.j();
+        return true;
+      }
+    }
+
+    return false;
+  }
+
+  @Override
+  public final synchronized boolean d() {
+    if (a == null || !a.g()) {
+      return true;
+    }
+
+    for (ah renderer : c) {
+      if (!renderer.e()) {
+        return false;
+      }
+    }
+
+    return true;
+  }
+
+  @Override
+  public final String f() {
+    return a.b();
+  }
+
+  @Override
+  public final float g() {
+    return d_3;
+  }
+
+  static final class a_2 {
+
+    public static final a_2 a =
+        new a_2();
+
+    private a_2() {}
+
+    /**
+     * Clears result, then fills it with one piece per edge crossing plus one; an empty point list
+     * still yields a single empty piece.
+     */
+    public static void a(List<com.google.android.m4b.maps.model.l> points,
+        List<com.google.android.m4b.maps.av.g> result) {
+      result.clear();
+      com.google.android.m4b.maps.av.g.a_2 polylineBuilder =
+          new com.google.android.m4b.maps.av.g.a_2();
+      com.google.android.m4b.maps.av.c lastMapPoint = null;
+      for (com.google.android.m4b.maps.model.l point : points) {
+        com.google.android.m4b.maps.av.c mapPoint =
+            new com.google.android.m4b.maps.av.c(point);
+        if (lastMapPoint != null
+            && Math.abs(mapPoint.a() - lastMapPoint.a()) > 1 << 29) {
+          // Split into two polylines and create two segments at the intersection
+          // with the international date line boundaries.
+          if (mapPoint.a() - lastMapPoint.a() > 1 << 29) {
+            // Crossing boundary from 180W side to 180E side.
+            // Slope of the segment once it is unwrapped across the edge.
+            float slope = ((float) (mapPoint.b() - lastMapPoint.b()))
+                / (mapPoint.a() - lastMapPoint.a() - (1 << 30));
+            int edge1X = -1 << 29;
+            float edge1Y = lastMapPoint.b() + slope * (edge1X - lastMapPoint.a());
+            // The piece on the far side starts at 2^29 - 1, one unit in from the edge.
+            int edge2X = -edge1X - 1;
+            float edge2Y = mapPoint.b() + slope * ((1 << 29) - mapPoint.a());
+            polylineBuilder.a(new com.google.android.m4b.maps.av.c(edge1X, (int) edge1Y));
+            result.add(polylineBuilder.c());
+            polylineBuilder = new com.google.android.m4b.maps.av.g.a_2();
+            polylineBuilder.a(new com.google.android.m4b.maps.av.c(edge2X, (int) edge2Y));
+            polylineBuilder.a(mapPoint);
+          } else if (mapPoint.a() - lastMapPoint.a() < -(1 << 29)) {
+            // Crossing boundary from 180E side to 180W side.
+            float slope = ((float) (lastMapPoint.b() - mapPoint.b()))
+                / (lastMapPoint.a() - mapPoint.a() - (1 << 30));
+            int edge2X = -1 << 29;
+            float edge2Y = mapPoint.b() + slope * (edge2X - mapPoint.a());
+            int edge1X = -edge2X - 1;
+            float edge1Y = lastMapPoint.b() + slope * (edge1X - lastMapPoint.a());
+            polylineBuilder.a(new com.google.android.m4b.maps.av.c(edge1X, (int) edge1Y));
+            result.add(polylineBuilder.c());
+            polylineBuilder = new com.google.android.m4b.maps.av.g.a_2();
+            polylineBuilder.a(new com.google.android.m4b.maps.av.c(edge2X, (int) edge2Y));
+            polylineBuilder.a(mapPoint);
+          } else {
+            // Unreachable, since the outer check guarantees one of the two branches.
+            throw new AssertionError();
+          }
+        } else {
+          polylineBuilder.a(mapPoint);
+        }
+        lastMapPoint = mapPoint;
+      }
+      result.add(polylineBuilder.c());
+    }
+
+    public static void a(List<com.google.android.m4b.maps.av.g> polylines,
+        float width, int color,
+        List<ah> result) {
+      result.clear();
+      // The colour is converted once and shared by every renderer.
+      color = b.a(color);
+      for (com.google.android.m4b.maps.av.g polyline : polylines) {
+        // Pieces whose b() is 0 get no renderer.
+        if (polyline.b() > 0) {
+          result.add(new ah(polyline, width, color));
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,77 @@
+package com.google.android.m4b.maps.al;
+
+import android.graphics.Point;
+
+import com.google.android.m4b.maps.shapes.am;
+import com.google.android.m4b.maps.shapes.an;
+import com.google.android.m4b.maps.streetview.bb;
+import com.google.android.maps.model.ap;
+
+/**
+ * Implements {@link bb.a_2} by delegating to a camera, restricted to a
+ * fixed rectangle of the screen.
+ */
+public final class n implements bb.a_2 {
+
+  private final com.google.android.m4b.maps.bh.a_2 a;
+  private final int b;
+  private final int c;
+  private final int d;
+  private final int e;
+
+  public n(com.google.android.m4b.maps.bh.a_2 camera,
+      int left, int top, int right, int bottom) {
+    this.a = camera;
+    this.b = left;
+    this.c = top;
+    this.d = right;
+    this.e = bottom;
+  }
+
+  @Override
+  public final com.google.android.m4b.maps.model.l a(Point point) {
+    com.google.android.m4b.maps.av.c mapPoint = a.d(point.x, point.y);
+    // Null when the camera maps the screen point to no map point.
+    return mapPoint == null ? null : mapPoint.g();
+  }
+
+  @Override
+  public final Point a(com.google.android.m4b.maps.model.l latLng) {
+    int[] xy = a.b(new com.google.android.m4b.maps.av.c(latLng));
+    return new Point(xy[0], xy[1]);
+  }
+
+  @Override
+  public final ap a() {
+    // The visible region is taken only from the fixed rectangle, not the whole screen.
+    am projection = this.a.a(
+        b, c, d, e);
+    com.google.android.m4b.maps.model.l nearLeft =
+        projection.d().g();
+    com.google.android.m4b.maps.model.l nearRight =
+        projection.e().g();
+    // The far-left corner comes from g() and the far-right from f(); keep this pairing.
+    com.google.android.m4b.maps.model.l farLeft =
+        projection.g().g();
+    com.google.android.m4b.maps.model.l farRight =
+        projection.f().g();
+    an tileBounds =
+        projection.a();
+    // The bounds are built from the south-west and north-east corners of the tile bounds.
+    com.google.android.m4b.maps.model.l southWest =
+        tileBounds.f().g();
+    com.google.android.m4b.maps.model.l northEast =
+        tileBounds.g().g();
+    com.google.android.m4b.maps.model.m bounds =
+        new com.google.android.m4b.maps.model.m(southWest, northEast);
+    return new ap(
+        nearLeft, nearRight, farLeft, farRight, bounds);
+  }
+
+  @Override
+  public final String toString() {
+    return com.google.android.m4b.maps.ae.g.a(this)
+        .a("camera", a)
+        .toString();
+  }
+}

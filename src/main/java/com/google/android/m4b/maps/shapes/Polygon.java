@@ -1,0 +1,81 @@
+package com.google.android.m4b.maps.shapes;
+
+import java.util.Arrays;
+
+/**
+ * Class representing a polygon.
+ */
+public final class Polygon extends LabelExtent {
+  private MapPoint[] points;
+
+  public Polygon(MapPoint[] points) {
+    this.points = points;
+  }
+
+  @Override
+  public int size() {
+    return points.length;
+  }
+
+  @Override
+  public MapPoint getPoint(int index) {
+    return points[index];
+  }
+
+  /**
+   * Computed lazily and cached; concurrent callers may each triangulate, but the volatile write
+   * publishes a complete result.
+   */
+  private volatile TileKey triangulation;
+
+  @Override
+  public TileKey getTriangulation() {
+    if (triangulation == null) {
+      triangulation = TileKey.triangulate(points);
+    }
+    return triangulation;
+  }
+
+  @Override
+  public boolean contains(MapPoint point) {
+    // The triangulation check is a fast rejection before the exact even-odd count.
+    TileKey triangulation = getTriangulation();
+    if (!triangulation.contains(point)) {
+      return false;
+    }
+
+    // Even-odd rule: count the edges crossed by a ray from the point.
+    int size = points.length;
+    // Starting from the last vertex closes the ring, so the edge from last to first is also
+    // tested.
+    MapPoint a = points[size - 1];
+    int crossings = 0;
+    for (int i = 0; i < size; i++) {
+      MapPoint b = points[i];
+      if (MapPoint.crossesRay(a, b, point)) {
+        crossings++;
+      }
+      a = b;
+    }
+    return (crossings & 1) == 1;
+  }
+
+  @Override
+  public int hashCode() {
+    return Arrays.hashCode(points);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+
+    if (o instanceof Polygon) {
+      Polygon that = (Polygon) o;
+      return Arrays.equals(points, that.points);
+    } else {
+      return false;
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.google.android.maps.model;
+
+import com.google.android.m4b.maps.common.Preconditions;
+import com.google.android.m4b.maps.remote.ILocationCallback;
+
+/**
+ * Holds one ILocationCallback, fixed at construction, and never null.
+ */
+public final class ValueHolder {
+  private final ILocationCallback value;
+  public ValueHolder(ILocationCallback value) {
+    // A null callback fails here, with a NullPointerException, not later in getValue.
+    this.value = Preconditions.checkNotNull(value);
+  }
+  public final ILocationCallback getValue() {
+    return value;
+  }
+}
