@@ -11,12 +11,11 @@ public class ByteHasher
 
   public static long hash(byte[] data, int offset, int length)
   {
-    // The offset argument is not applied: bytes are always read starting at index 0.
     int end = length;
-    // Since end equals length, this only checks length against the array, and every read below
-    // stays within data[0, length).
-    if ((length < 0) || (end > data.length))
+    if ((offset < 0) || (length < 0) || (offset > data.length - end))
       throw new IndexOutOfBoundsException("Indices out of order");
+    // The range is copied so that every read below stays within data[0, length).
+    data = java.util.Arrays.copyOfRange(data, offset, offset + length);
     long result;
     // Lengths split into 0, 1–3, 4–7, 8–16, 17–32, 33–64 and over 64 bytes.
     if (length > 16)

@@ -74,12 +74,12 @@ public class LruCache<Key,Value>
     return node.value;
   }
 
-  // Removes the entry at the tail, i.e. the most recently used one.
+  // Removes the entry at the head, i.e. the least recently used one.
   public final Value removeEldest()
   {
-    if (this.tail == null)
+    if (this.head == null)
       return null;
-    Key key = this.tail.key;
+    Key key = this.head.key;
     Node<Key, Value> node = this.index.remove(key);
     if (node == null)
       return null;
