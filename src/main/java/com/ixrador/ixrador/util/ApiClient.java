@@ -51,7 +51,8 @@ public final class ApiClient {
                 .create();
 
         return new Retrofit.Builder()
-                .baseUrl("https://www.service.example")
+                // The setting lets a run point the app at another server; the default is the service.
+                .baseUrl(System.getProperty("ixrador.api.baseUrl", "https://www.service.example"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();
