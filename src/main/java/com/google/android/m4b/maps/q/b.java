@@ -6,6 +6,9 @@ import com.google.android.m4b.maps.co.j;
 import java.util.Arrays;
 
 public interface b {
+    public static final Boolean a = com.google.android.m4b.maps.proto.ProtoBuf.FALSE,
+            b = com.google.android.m4b.maps.proto.ProtoBuf.TRUE;
+
     public final class a_2 extends com.google.android.m4b.maps.co.b<a_2> {
         /**
          * Shared empty array returned by a(), created once under f.a.

@@ -1,0 +1,9 @@
+package com.google.android.m4b.maps.ac;
+
+/**
+ * Layout nested by field 13 of f.a. No caller adds fields to it, so its fields are not known here.
+ */
+public final class v {
+
+  public static final com.google.android.m4b.maps.q.c a = new com.google.android.m4b.maps.q.c();
+}

@@ -1,0 +1,12 @@
+package com.google.android.m4b.maps.bx;
+
+import com.google.android.m4b.maps.q.FieldMap;
+
+/**
+ * Layout nested by bu.TileSchema and bv.MarkerOptions. No caller adds fields to it, so its fields
+ * are not known here.
+ */
+public final class BoolSpec {
+
+  public static final FieldMap SCHEMA = new FieldMap();
+}

@@ -1,0 +1,11 @@
+package com.google.android.m4b.maps.schema;
+
+import com.google.android.m4b.maps.protobuf.MessageType;
+
+/**
+ * Layout nested by NavigationFields. No caller adds fields to it, so its fields are not known here.
+ */
+public final class LaneFields {
+
+  public static final MessageType LANE = new MessageType();
+}
