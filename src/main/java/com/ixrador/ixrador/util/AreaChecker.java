@@ -70,7 +70,7 @@ public class AreaChecker {
 
         for (LatLng loc : locs) {
             Logger.logInfo("[GeoC-P]check");
-            if (matchesAddress(loc.latitude, loc.longitude, prefWards)) {
+            if (matchesAddress(loc.a, loc.b, prefWards)) {
                 return true;
             }
         }

@@ -1,0 +1,80 @@
+package com.google.android.m4b.maps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.FragmentActivity;
+import com.google.android.m4b.maps.ab.f;
+import com.google.android.maps.model.Circle;
+import com.google.android.maps.model.CircleOptions;
+import com.google.android.maps.model.LatLng;
+import com.google.android.maps.model.Marker;
+import com.google.android.maps.model.MarkerOptions;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class SupportMapFragmentTest {
+  private final List<String> events = new ArrayList<>();
+
+  private void listen(GoogleMap map) {
+    map.setOnCameraMoveStartedListener(reason -> events.add("started " + reason));
+    map.a((GoogleMap.g) () -> events.add("idle"));
+    map.a((GoogleMap.e) () -> events.add("canceled"));
+  }
+
+  @Test
+  public void getMapAsyncGivesAMapThatKeepsShapesAndMovesTheCamera() {
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    SupportMapFragment fragment = new SupportMapFragment();
+    List<GoogleMap> ready = new ArrayList<>();
+    fragment.getMapAsync(ready::add);
+    activity.getSupportFragmentManager().beginTransaction().add(fragment, "map").commit();
+    ShadowLooper.idleMainLooper();
+    GoogleMap map = ready.get(0);
+
+    Marker marker = map.addMarker(new MarkerOptions().position(new LatLng(1, 2)));
+    Circle circle = map.addCircle(new CircleOptions().center(new LatLng(1, 2)).radius(300d));
+    assertEquals(Arrays.asList(marker), map.delegate.markers);
+    assertEquals(Arrays.asList(circle), map.delegate.circles);
+    marker.a();
+    circle.a();
+    assertTrue(map.delegate.markers.isEmpty() && map.delegate.circles.isEmpty());
+
+    listen(map);
+    map.a(CameraUpdateFactory.newLatLngZoom(new LatLng(35.68, 139.76), 15f));
+    assertEquals(Arrays.asList("started 3", "idle"), events);
+    assertEquals(35.68, map.a().a.a, 0);
+    assertEquals(139.76, map.a().a.b, 0);
+    assertEquals(15f, map.a().b, 0);
+  }
+
+  @Test
+  public void theZoomStaysWithinTheLimitsAndAMoveFromAListenerCancelsTheOneInProgress() {
+    GoogleMap map = new GoogleMap(new f());
+    map.b(19f);
+    map.a(14f);
+    map.a(CameraUpdateFactory.newLatLngZoom(new LatLng(1, 2), 21f));
+    assertEquals(19f, map.a().b, 0);
+    map.a(CameraUpdateFactory.newLatLngZoom(new LatLng(1, 2), 3f));
+    assertEquals(14f, map.a().b, 0);
+
+    listen(map);
+    map.setOnCameraMoveStartedListener(reason -> {
+      events.add("started " + reason);
+      if (events.size() == 1) {
+        map.a(CameraUpdateFactory.newLatLngZoom(new LatLng(3, 4), 16f));
+      }
+    });
+    map.a(CameraUpdateFactory.newLatLngZoom(new LatLng(1, 2), 15f));
+    assertEquals(Arrays.asList("started 3", "canceled", "started 3", "idle"), events);
+    assertEquals(3, map.a().a.a, 0);
+    assertEquals(16f, map.a().b, 0);
+  }
+}
