@@ -2,6 +2,7 @@ package com.google.android.maps.model;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.google.android.m4b.maps.n.ParcelableBase;
 import com.google.android.m4b.maps.safeparcel.SafeParcelWriter;
@@ -12,7 +13,7 @@ import com.google.android.m4b.maps.wrapper.ILocationCallback;
  * the ids MarkerOptionsCreator reads (the icon travels as its wrapper's binder).
  */
 public final class MarkerOptions extends ParcelableBase {
-  public static final MarkerOptionsCreator CREATOR = new MarkerOptionsCreator();
+  public static final Parcelable.Creator<MarkerOptions> CREATOR = new MarkerOptionsCreator();
   private final int version;
   LatLng position;
   String title;
