@@ -1,14 +1,23 @@
 package com.google.android.m4b.maps.q;
 
-import com.google.android.m4b.maps.co.f;
-import com.google.android.m4b.maps.co.j;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
 
+import java.io.IOException;
 import java.util.Arrays;
 
 public interface b {
-    public final class a_2 extends com.google.android.m4b.maps.co.b<a_2> {
+    /**
+     * The Boolean defaults that the field layouts give their bool fields.
+     */
+    public static final Boolean a = Boolean.FALSE;
+    public static final Boolean b = Boolean.TRUE;
+
+    public final class a_2 extends NanoMessage<a_2> {
         /**
-         * Shared empty array returned by a(), created once under f.a.
+         * Shared empty array returned by a(), created once under LAZY_INIT_LOCK.
          */
         private static volatile a_2[] c;
         public long a;
@@ -20,7 +29,7 @@ public interface b {
          */
         public static a_2[] a() {
             if (c == null) {
-                synchronized (f.a) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (c == null) {
                         c = new a_2[0];
                     }
@@ -32,36 +41,50 @@ public interface b {
         public a_2() {
             this.a = 0;
             this.b = 0;
-            this.m = null;
-            this.n = -1;
+            this.unknownFieldData = null;
+            this.cachedSize = -1;
         }
 
         @Override
-        public final void a(com.google.android.m4b.maps.co.a_2 output) {
+        public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
             // Zero is the default for both fields, so zero is never written.
             if (this.a != 0) {
-                output.a(1, this.a);
+                output.writeInt64(1, this.a);
             }
             if (this.b != 0) {
-                output.a(2, this.b);
+                output.writeInt64(2, this.b);
             }
-            super.a(output);
+            super.writeTo(output);
         }
 
         @Override
-        protected final int b() {
-            int size = super.b();
+        protected final int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (this.a != 0) {
-                size += com.google.android.m4b.maps.co.a_2.c(1, this.a);
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.a);
             }
             if (this.b != 0) {
-                size += com.google.android.m4b.maps.co.a_2.c(2, this.b);
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.b);
             }
             return size;
         }
+
+        @Override
+        final boolean readField(CodedInputByteBufferNano input, int tag) throws IOException {
+            switch (tag) {
+                case 8:
+                    this.a = input.readInt64();
+                    return true;
+                case 16:
+                    this.b = input.readInt64();
+                    return true;
+                default:
+                    return false;
+            }
+        }
     }
 
-    public final class b_2 extends com.google.android.m4b.maps.co.b<b_2> {
+    public final class b_2 extends NanoMessage<b_2> {
         private static volatile b_2[] c;
         public long a;
         private String d;
@@ -69,7 +92,7 @@ public interface b {
 
         public static b_2[] a() {
             if (c == null) {
-                synchronized (f.a) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (c == null) {
                         c = new b_2[0];
                     }
@@ -82,20 +105,20 @@ public interface b {
             this.a = 0;
             this.d = "";
             this.b_3 = a_2.a();
-            this.m = null;
-            this.n = -1;
+            this.unknownFieldData = null;
+            this.cachedSize = -1;
         }
 
         @Override
-        public final void a(com.google.android.m4b.maps.co.a_2 output) {
+        public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.a != 0) {
-                // Field 1 goes through output.b, unlike the other long fields. The size method
+                // Field 1 goes through writeFixed64, unlike the other long fields. The size method
                 // counts the tag plus exactly 8 bytes whatever the value, for example 1 plus 8
                 // gives 9 for this small tag.
-                output.b(1, this.a);
+                output.writeFixed64(1, this.a);
             }
             if (!this.d.equals("")) {
-                output.a(2, this.d);
+                output.writeString(2, this.d);
             }
             // Repeated nested messages; null entries are skipped in both the writer and the size
             // method, keeping the two counts equal.
@@ -103,92 +126,126 @@ public interface b {
                 for (int i = 0; i < this.b_3.length; i++) {
                     a_2 element = this.b_3[i];
                     if (element != null) {
-                        output.a(3, element);
+                        output.writeMessage(3, element);
                     }
                 }
             }
-            super.a(output);
+            super.writeTo(output);
         }
 
         @Override
-        protected final int b() {
-            int size = super.b();
+        protected final int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (this.a != 0) {
                 // A fixed 8 bytes rather than a varint size, so the size does not depend on the
                 // value of a.
-                size += com.google.android.m4b.maps.co.a_2.b(1) + 8;
+                size += CodedOutputByteBufferNano.computeTagSize(1) + 8;
             }
             if (!this.d.equals("")) {
-                size += com.google.android.m4b.maps.co.a_2.b(2, this.d);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.d);
             }
             if (this.b_3 != null && this.b_3.length > 0) {
                 for (int i = 0; i < this.b_3.length; i++) {
                     a_2 element = this.b_3[i];
                     if (element != null) {
-                        size += com.google.android.m4b.maps.co.a_2.b(3, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                     }
                 }
             }
             return size;
         }
+
+        @Override
+        final boolean readField(CodedInputByteBufferNano input, int tag) throws IOException {
+            switch (tag) {
+                case 9:
+                    this.a = input.readFixed64();
+                    return true;
+                case 18:
+                    this.d = input.readString();
+                    return true;
+                case 26:
+                    this.b_3 = readElement(input, this.b_3, new a_2());
+                    return true;
+                default:
+                    return false;
+            }
+        }
     }
 
-    public final class c extends com.google.android.m4b.maps.co.b<c> {
+    public final class c extends NanoMessage<c> {
         public long a;
         public b_2[] b_3;
         public byte[] c;
 
         /**
          * The defaults match the skip conditions in the writer: zero, the shared empty array, and
-         * j.b.
+         * WireFormatNano.EMPTY_BYTES.
          */
         public c() {
             this.a = 0;
             this.b_3 = b_2.a();
-            this.c = j.b;
-            this.m = null;
-            this.n = -1;
+            this.c = WireFormatNano.EMPTY_BYTES;
+            this.unknownFieldData = null;
+            this.cachedSize = -1;
         }
 
         @Override
-        public final void a(com.google.android.m4b.maps.co.a_2 output) {
+        public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.a != 0) {
-                output.a(1, this.a);
+                output.writeInt64(1, this.a);
             }
             if (this.b_3 != null && this.b_3.length > 0) {
                 for (int i = 0; i < this.b_3.length; i++) {
                     b_2 element = this.b_3[i];
                     if (element != null) {
-                        output.a(2, element);
+                        output.writeMessage(2, element);
                     }
                 }
             }
             // Any empty byte array is treated as the default and omitted.
-            if (!Arrays.equals(this.c, j.b)) {
-                output.a(3, this.c);
+            if (!Arrays.equals(this.c, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(3, this.c);
             }
-            super.a(output);
+            super.writeTo(output);
         }
 
         @Override
-        protected final int b() {
-            int size = super.b();
+        protected final int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (this.a != 0) {
-                size += com.google.android.m4b.maps.co.a_2.c(1, this.a);
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.a);
             }
             if (this.b_3 != null && this.b_3.length > 0) {
                 for (int i = 0; i < this.b_3.length; i++) {
                     b_2 element = this.b_3[i];
                     if (element != null) {
-                        size += com.google.android.m4b.maps.co.a_2.b(2, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                     }
                 }
             }
             // Returns early when field 3 holds its default, so only a non-empty array is counted.
-            if (Arrays.equals(this.c, j.b)) {
+            if (Arrays.equals(this.c, WireFormatNano.EMPTY_BYTES)) {
                 return size;
             }
-            return size + com.google.android.m4b.maps.co.a_2.b(3, this.c);
+            return size + CodedOutputByteBufferNano.computeBytesSize(3, this.c);
+        }
+
+        @Override
+        final boolean readField(CodedInputByteBufferNano input, int tag) throws IOException {
+            switch (tag) {
+                case 8:
+                    this.a = input.readInt64();
+                    return true;
+                case 18:
+                    this.b_3 = readElement(input, this.b_3, new b_2());
+                    return true;
+                case 26:
+                    this.c = input.readBytes();
+                    return true;
+                default:
+                    return false;
+            }
         }
     }
 }
