@@ -1,16 +1,15 @@
 package com.google.android.m4b.maps.p;
 
 import com.google.android.m4b.maps.cf.Zone;
-import com.google.android.m4b.maps.cn.CodedInputStream;
-import com.google.android.m4b.maps.cn.CodedOutputStream;
-import com.google.android.m4b.maps.cn.DefaultInstanceBasedParser;
-import com.google.android.m4b.maps.cn.ExtensionRegistryLite;
-import com.google.android.m4b.maps.cn.GeneratedExtension;
-import com.google.android.m4b.maps.cn.GeneratedMessageLite;
-import com.google.android.m4b.maps.cn.InvalidProtocolBufferException;
-import com.google.android.m4b.maps.cn.MessageLiteOrBuilder;
-import com.google.android.m4b.maps.cn.Parser;
-import com.google.android.m4b.maps.cn.WireFormat;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite.GeneratedExtension;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.WireFormat;
 import com.google.android.m4b.maps.cn.l;
 
 import java.io.IOException;
@@ -118,7 +117,7 @@ public final class ExperimentFlags {
     }
 
     @Override
-    public final void writeTo(CodedOutputStream output) {
+    public final void writeTo(CodedOutputStream output) throws IOException {
       // Only fields whose presence bit is set are written, in field-number order.
       if ((bitField0_ & 1) == 1) {
         output.writeFixed64(1, start_);
@@ -288,7 +287,7 @@ public final class ExperimentFlags {
                     subBuilder = (Zone.Builder) zoneBuilder;
                   }
                   zone_ = input.readMessage(Zone
-                      .getDefaultInstance(), extensionRegistry);
+                      .getDefaultInstance().getParserForType(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder
                         .mergeFrom(zone_);
