@@ -14,7 +14,7 @@ import org.junit.Test;
 public class LayoutTablesTest {
 
   /** The packages that declare layout tables. */
-  private static final String[] TABLES = {"ac", "bt", "bu", "bv", "bw", "cl", "config",
+  private static final String[] TABLES = {"ac", "bt", "bu", "bv", "bw", "cj", "cl", "config",
       "fieldsets", "o", "schema", "schemas", "tables"};
 
   @Test
