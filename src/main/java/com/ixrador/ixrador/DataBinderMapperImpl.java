@@ -1,8 +1,8 @@
 package com.ixrador.ixrador;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.c;
-import android.databinding.d;
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.ixrador.ixrador.databinding.DetailPanelBinding;
@@ -21,9 +21,9 @@ import java.util.List;
 
 /**
  * Maps inflated layout resource ids to binding classes for this module's ten bound layouts,
- * delegating other layouts to the mappers returned by a().
+ * delegating other layouts to the mappers returned by collectDependencies().
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYHAIL = 1;
 
   private static final int LAYOUT_ACTIVITYMAPS = 2;
@@ -65,7 +65,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding a(d bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // A result of 0 means the layout is not one of this module's bound layouts; the method then
     // returns null instead of throwing.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -145,7 +145,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding a(d bindingComponent, View[] view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
     // Null or empty arrays return null before any lookup, so view[0] below is always present.
     if(view == null || view.length == 0) {
         return null;
@@ -163,7 +163,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public int a(String tag) {
+  public int getLayoutId(String tag) {
     // 0 is the "unknown" result, matching the absent-key convention of layoutIds.
     if (tag == null) {
       return 0;
@@ -173,15 +173,15 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public List<c> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 1: only the base adapters mapper is chained.
-    List<c> result = new ArrayList<c>(1);
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   /**
-   * Nested holder so the tag map is built only on first call to a(String), not when this class
+   * Nested holder so the tag map is built only on first call to getLayoutId(String), not when this class
    * loads.
    */
   private static class LayoutTagHolder {

@@ -46,7 +46,7 @@ public class IxradorApplication extends Application {
      * throw NullPointerException.
      */
     private static IxradorApplication instance;
-    private com.google.firebase.a.a_2 firebaseAnalytics;
+    private com.google.firebase.analytics.FirebaseAnalytics firebaseAnalytics;
 
     private LocationProvider settings;
     private LocationStateHolder userRepository;
@@ -66,7 +66,7 @@ public class IxradorApplication extends Application {
 
     private ForegroundTracker lifecycleCallbacks;
 
-    public static com.google.firebase.a.a_2 getFirebaseAnalytics() {
+    public static com.google.firebase.analytics.FirebaseAnalytics getFirebaseAnalytics() {
         return instance.firebaseAnalytics;
     }
 
@@ -135,8 +135,8 @@ public class IxradorApplication extends Application {
         super.onCreate();
 
         // Analytics is created before initUserIdentifier, which writes the uuid property to it.
-        firebaseAnalytics = com.google.firebase.a.a_2.a(this);
-        com.deploygate.sdk.a_2.a(this);
+        firebaseAnalytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(this);
+        com.deploygate.sdk.DeployGate.install(this);
         Fabric.with(this, new Crashlytics.Builder().core(new CrashlyticsCore.Builder()
             .disabled(false).build()).build());
 
@@ -196,7 +196,7 @@ public class IxradorApplication extends Application {
         }
         // The same id tags both analytics and crash reports, so they can be correlated per
         // install.
-        firebaseAnalytics.a("uuid", uniqueId);
+        firebaseAnalytics.setUserProperty("uuid", uniqueId);
         Crashlytics.setUserIdentifier(uniqueId);
     }
 

@@ -212,7 +212,7 @@ public class MapsActivity extends BaseActivity implements KmTaxiDialog.KmTaxiLis
         shakeDetector = IxradorApplication.getDataStore();
         pinManager = IxradorApplication.getNetworkHelper();
         infoTextProvider = IxradorApplication.getApiClient();
-        timeoutProvider = IxradorApplication.getCacheManager();
+        timeoutProvider = IxradorApplication.getImageLoader();
         pickupLocator = IxradorApplication.getAnalyticsTracker();
     }
 
@@ -232,7 +232,7 @@ public class MapsActivity extends BaseActivity implements KmTaxiDialog.KmTaxiLis
 
                 if (!AppPreferences.getNotShowNextInGoKmAppDialog()) {
                     KmTaxiDialog dialog = new KmTaxiDialog();
-                    dialog.a(getSupportFragmentManager(), null);
+                    dialog.show(getSupportFragmentManager(), null);
                 } else {
                     TaxiAppLauncher.openKmTaxi(MapsActivity.this);
                 }
@@ -264,7 +264,7 @@ public class MapsActivity extends BaseActivity implements KmTaxiDialog.KmTaxiLis
             @Override
             public void onClick(View v) {
                 Analytics.trackEvent("tap_menu");
-                binding.drawerLayout.e(Gravity.START);
+                binding.drawerLayout.openDrawer(Gravity.START);
             }
         });
 
@@ -291,8 +291,8 @@ public class MapsActivity extends BaseActivity implements KmTaxiDialog.KmTaxiLis
         });
 
         drawerFragment = new SettingsFragment();
-        getSupportFragmentManager().beginTransaction().a(R.id.left_drawer, drawerFragment)
-                .c();
+        getSupportFragmentManager().beginTransaction().add(R.id.left_drawer, drawerFragment)
+                .commit();
 
         // Initial pass that brings every widget in line with the current state; later changes
         // arrive through the listeners registered in onCreate.
@@ -314,7 +314,7 @@ public class MapsActivity extends BaseActivity implements KmTaxiDialog.KmTaxiLis
         // return on the next launch.
         if (!AppPreferences.getShownReleaseNotesForVer172()) {
             ReleaseNotesDialog dialog = new ReleaseNotesDialog();
-            dialog.a(getSupportFragmentManager(), null);
+            dialog.show(getSupportFragmentManager(), null);
             AppPreferences.setShownReleaseNotesForVer172(true);
         }
 
@@ -327,7 +327,7 @@ public class MapsActivity extends BaseActivity implements KmTaxiDialog.KmTaxiLis
      */
     private void loadNews() {
         final Date before = new Date();
-        IxradorApplication.getNewsRepository().fetchNews(AppPreferences.getUserUniqueId(),
+        IxradorApplication.getVersionRepository().fetchNews(AppPreferences.getUserUniqueId(),
             AppPreferences.getLatestNewsRequestTime(),
             new NewsCallback() {
                 @Override
@@ -354,7 +354,7 @@ public class MapsActivity extends BaseActivity implements KmTaxiDialog.KmTaxiLis
                     // Merges by newsId: a known id has its content replaced and is marked unread
                     // again; an unknown id is appended as unread.
                     List<ManagedNews> managedNewsList = AppPreferences.getNewsList();
-                    List<Integer> ids = new ArrayList<>();
+                    List<String> ids = new ArrayList<>();
                     for (ManagedNews managedNews : managedNewsList) {
                         ids.add(managedNews.news.newsId);
                     }
@@ -414,7 +414,7 @@ public class MapsActivity extends BaseActivity implements KmTaxiDialog.KmTaxiLis
         if (managedNewsList.get(0).isRead) return;
         News news = managedNewsList.get(0).news;
         NewsDialog.newInstance(news.title, news.detail)
-                .a(getSupportFragmentManager(), null);
+                .show(getSupportFragmentManager(), null);
         managedNewsList.get(0).isRead = true;
         AppPreferences.setNewsList(managedNewsList);
         if (drawerFragment != null) {
@@ -566,7 +566,7 @@ public class MapsActivity extends BaseActivity implements KmTaxiDialog.KmTaxiLis
             @Override
             public void run() {
                 OverAdjustmentRangeDialog dialog = new OverAdjustmentRangeDialog();
-                dialog.a(getSupportFragmentManager(), null);
+                dialog.show(getSupportFragmentManager(), null);
             }
         };
         EventBroadcaster.addOverAdjustmentRangeListener(howtoTask);
@@ -716,8 +716,8 @@ public class MapsActivity extends BaseActivity implements KmTaxiDialog.KmTaxiLis
             Logger.logInfoEmpty();
             mapFragment = new MapFragment();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a(R.id.map, mapFragment, "mainmap");
-            transaction.c();
+            transaction.add(R.id.map, mapFragment, "mainmap");
+            transaction.commit();
         }
     }
 
@@ -758,7 +758,7 @@ public class MapsActivity extends BaseActivity implements KmTaxiDialog.KmTaxiLis
     private void startShakeSignText() {
         final TextView view = binding.informationView;
         view.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.information_view_shakesign, null));
-        view.setTextColor(ResourcesCompat.b(getResources(), R.color.information_view_text_shakesign, null));
+        view.setTextColor(ResourcesCompat.getColor(getResources(), R.color.information_view_text_shakesign, null));
         infoTextExecutor = Executors.newScheduledThreadPool(2);
         infoTextExecutor.scheduleWithFixedDelay(new Runnable() {
             @Override
@@ -781,7 +781,7 @@ public class MapsActivity extends BaseActivity implements KmTaxiDialog.KmTaxiLis
             infoTextExecutor.shutdownNow();
             infoTextExecutor = null;
         }
-        binding.informationView.setTextColor(ResourcesCompat.b(getResources(), R.color.information_view_text_normal, null));
+        binding.informationView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.information_view_text_normal, null));
         binding.informationView.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.information_view_normal, null));
     }
 
@@ -829,10 +829,10 @@ public class MapsActivity extends BaseActivity implements KmTaxiDialog.KmTaxiLis
      * cancels the resolution dialog or when no resolution exists.
      */
     private boolean checkPlayServices() {
-        int result = GoogleApiAvailability.getInstance().a(this);
+        int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
         if (result != ConnectionResult.SUCCESS) {
-            if (GoogleApiAvailability.getInstance().a(result)) {
-                GoogleApiAvailability.getInstance().b(this, result,
+            if (GoogleApiAvailability.getInstance().isUserResolvableError(result)) {
+                GoogleApiAvailability.getInstance().showErrorDialogFragment(this, result,
                     1,
                     new DialogInterface.OnCancelListener() {
                         @Override

@@ -33,7 +33,7 @@ public class QAndAActivity extends WebContentActivity {
      * Gives the base class the address of the Q&A page.
      */
     @Override
-    String scheduleShakeSignRedirect() {
+    String getUrl() {
         return "https://www.company.example/howto-app/";
     }
 }

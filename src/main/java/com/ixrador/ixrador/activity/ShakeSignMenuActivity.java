@@ -66,7 +66,7 @@ public class ShakeSignMenuActivity
     private void registerShakeListener() {
         shakeObserver = new EventBroadcaster.StateListener() {
             @Override
-            public void onShakeSignChanged(DriverStatus beforeStatus, DriverStatus afterStatus) {
+            public void onStateChanged(DriverStatus beforeStatus, DriverStatus afterStatus) {
                 // Only a change into SHAKESIGN closes the menu; every other status is ignored.
                 switch (afterStatus) {
                     case SHAKESIGN:

@@ -24,7 +24,7 @@ public class TutorialActivity extends BaseActivity {
     private final PageFragment[] tutorialPages = {
             PageFragment.newInstance(null, 1, R.layout.fragment_tutorial_1),
             PageFragment.newInstance(null, 2, R.layout.fragment_tutorial_2),
-            BlinkingFlashFragment.newBlinkingInstance(null, 3, R.layout.fragment_tutorial_3),
+            BlinkingFlashFragment.newInstance2(null, 3, R.layout.fragment_tutorial_3),
             PageFragment.newInstance(null, 4, R.layout.fragment_tutorial_4),
             PageFragment.newInstance(null, 5, R.layout.fragment_tutorial_5)
     };
@@ -43,9 +43,9 @@ public class TutorialActivity extends BaseActivity {
         pager.setAdapter(pagerAdapter);
         // Changes the button labels by page: first page, last page (length - 1, so 4 with five
         // pages) and the pages between.
-        pager.a(new SimplePageChangeListener() {
+        pager.setOnPageChangeListener(new SimplePageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // 先頭は「スキップ」表示
                 // 既読済み(skippable)の場合は「スキップ」を非表示
                 if (position == 0) {
@@ -98,18 +98,18 @@ public class TutorialActivity extends BaseActivity {
      * Serves the page fragments in array order, so the page count always matches
      * tutorialPages.length.
      */
-    public class TutorialPagerAdapter extends android.support.v4.app.o {
+    public class TutorialPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         public TutorialPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return tutorialPages[position];
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return tutorialPages.length;
         }
     }

@@ -39,7 +39,7 @@ public class BlinkingFlashFragment extends PageFragment {
         args.putString("page_title", title);
         args.putInt("page_number", page);
         args.putInt("layout_id", layoutId);
-        frag.g(args);
+        frag.setArguments(args);
 
         return frag;
     }
@@ -55,16 +55,16 @@ public class BlinkingFlashFragment extends PageFragment {
      * Flashing runs only while started and only if the layout provided a flash view.
      */
     @Override
-    public void H() {
-        super.H();
+    public void onStart() {
+        super.onStart();
         if (flashView == null) {
             return;
         }
         startFlashing();
     }
     @Override
-    public void I() {
-        super.I();
+    public void onStop() {
+        super.onStop();
         stopFlashing();
     }
 
@@ -85,9 +85,9 @@ public class BlinkingFlashFragment extends PageFragment {
                     @Override
                     public void run() {
                         if (filled) {
-                            flashView.setImageDrawable(r().getDrawable(R.drawable.t_picking_fill));
+                            flashView.setImageDrawable(getActivity().getDrawable(R.drawable.t_picking_fill));
                         } else {
-                            flashView.setImageDrawable(r().getDrawable(R.drawable.t_picking_empty));
+                            flashView.setImageDrawable(getActivity().getDrawable(R.drawable.t_picking_empty));
                         }
                         // The flag lives in the scheduled task and is touched only inside posted
                         // runnables, so every toggle happens on the handler's thread.

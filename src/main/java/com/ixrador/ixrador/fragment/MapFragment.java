@@ -71,11 +71,11 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
      * fragment manager.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // instantiate binding object
-        binding = DataBindingUtil.a(G());
+        binding = DataBindingUtil.bind(getView());
 
         setupMap();
     }
@@ -88,8 +88,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 
@@ -145,9 +145,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
 
                 AppPreferences.setZoomLevel(map.a().b);
                 FCLocation l = new FCLocation(map.a().a.a, map.a().a.b);
-                boolean changed = locationService.isTracking();
+                boolean changed = locationService.isCleared();
                 locationService.setLocation(l);
-                locationService.setTracking(false);
+                locationService.setCleared(false);
                 EventBroadcaster.sendTrackingChanged(changed, false);
             }
         });
@@ -200,7 +200,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
             Marker marker = map.addMarker(new MarkerOptions().a(true).a(0.5f,0.5f)
                     .b(icon.isCacheValid() ? (float)taxi.dir : 0.0f)
                     .position(new LatLng(taxi.lat, taxi.lon))
-                    .icon(BitmapDescriptorFactory.fromBitmap(icon.getIcon(r())))
+                    .icon(BitmapDescriptorFactory.fromBitmap(icon.getIcon(getActivity())))
             );
 
             taxiMarkers.add(marker);
@@ -285,9 +285,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         SupportMapFragment mapFragment = new SupportMapFragment();
         mapFragment.getMapAsync(this);
 
-        FragmentTransaction mTransaction = r().f().a();
-        mTransaction.a(R.id.map, mapFragment, "");
-        mTransaction.c();
+        FragmentTransaction mTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        mTransaction.add(R.id.map, mapFragment, "");
+        mTransaction.commit();
     }
 
     /**
@@ -295,7 +295,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
      * sign.
      */
     private Bitmap createIcon(int resId, int dw, int dh) {
-        Bitmap taxi = BitmapFactory.decodeResource(s(), resId);
+        Bitmap taxi = BitmapFactory.decodeResource(getResources(), resId);
         return Bitmap.createScaledBitmap(taxi, dw, dh, false);
     }
 

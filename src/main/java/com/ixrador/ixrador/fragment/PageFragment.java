@@ -25,7 +25,7 @@ public class PageFragment extends Fragment {
         args.putString("page_title", title);
         args.putInt("page_number", page);
         args.putInt("layout_id", layoutId);
-        frag.g(args);
+        frag.setArguments(args);
         return frag;
     }
 
@@ -36,9 +36,9 @@ public class PageFragment extends Fragment {
         View container2;
 
         // inflate the layout whose id was passed in the arguments
-        container2 = inflater.inflate(l().getInt("layout_id"), container, false);
+        container2 = inflater.inflate(getArguments().getInt("layout_id"), container, false);
 
-        pageNumber = l().getInt("page_number");
+        pageNumber = getArguments().getInt("page_number");
         container2.findViewById(R.id.flash);
 
         return container2;

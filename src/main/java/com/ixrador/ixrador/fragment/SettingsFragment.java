@@ -31,8 +31,8 @@ public class SettingsFragment extends Fragment {
     private TextView nearbyTaxiLabel;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -53,8 +53,8 @@ public class SettingsFragment extends Fragment {
      * The badge is recounted on every start so reads made in other screens show up when returning.
      */
     @Override
-    public void H() {
-        super.H();
+    public void onStart() {
+        super.onStart();
         updateNewsBadge();
     }
 
@@ -132,7 +132,7 @@ public class SettingsFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 Analytics.trackEvent("tap_how_to_use");
-                startActivity(new Intent(r(), TutorialActivity.class));
+                startActivity(new Intent(getActivity(), TutorialActivity.class));
             }
         });
 
@@ -141,7 +141,7 @@ public class SettingsFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 Analytics.trackEvent("tap_news_list");
-                startActivity(new Intent(r(), NewsListActivity.class));
+                startActivity(new Intent(getActivity(), NewsListActivity.class));
             }
         });
 
@@ -150,7 +150,7 @@ public class SettingsFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 Analytics.trackEvent("tap_q_and_a");
-                startActivity(new Intent(r(), QAndAActivity.class));
+                startActivity(new Intent(getActivity(), QAndAActivity.class));
             }
         });
 
@@ -159,14 +159,14 @@ public class SettingsFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 Analytics.trackEvent("tap_terms");
-                startActivity(new Intent(r(), TermsOfServiceActivity.class));
+                startActivity(new Intent(getActivity(), TermsOfServiceActivity.class));
             }
         });
         rootView.findViewById(R.id.btn_review).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Analytics.trackEvent("tap_review");
-                PlayStoreLauncher.openPlayStore(r());
+                PlayStoreLauncher.openPlayStore(getActivity());
             }
         });
 
@@ -175,10 +175,10 @@ public class SettingsFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 Analytics.trackEvent("tap_contact");
-                // Only the missing-mail-app case is handled here; when a mail app exists nothing
-                // else happens on this tap.
-                if (!MailHelper.hasMailApp(r())) {
-                    Toast.makeText(r(), a(R.string.settings_support_error), Toast.LENGTH_SHORT).show();
+                // hasMailApp opens the mail composer when a mail app exists; only the missing case
+                // is handled here.
+                if (!MailHelper.hasMailApp(getActivity())) {
+                    Toast.makeText(getActivity(), getString(R.string.settings_support_error), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -188,7 +188,7 @@ public class SettingsFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 Analytics.trackEvent("tap_license");
-                startActivity(new Intent(r(), LicenceActivity.class));
+                startActivity(new Intent(getActivity(), LicenceActivity.class));
             }
         });
 
@@ -197,7 +197,7 @@ public class SettingsFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 Analytics.trackEvent("tap_version");
-                startActivity(new Intent(r(), VersionListActivity.class));
+                startActivity(new Intent(getActivity(), VersionListActivity.class));
             }
         });
 
@@ -228,8 +228,8 @@ public class SettingsFragment extends Fragment {
      */
     private String labelForDistance(String distance) {
 
-        String[] names = s().getStringArray(R.array.pref_notify_taxi_distance_titles);
-        String[] values = s().getStringArray(R.array.pref_notify_taxi_distance_values);
+        String[] names = getResources().getStringArray(R.array.pref_notify_taxi_distance_titles);
+        String[] values = getResources().getStringArray(R.array.pref_notify_taxi_distance_values);
 
         // search corresponding values
         for (int i = 0; i < values.length; i++) {

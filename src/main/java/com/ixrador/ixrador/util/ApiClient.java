@@ -24,10 +24,10 @@ public final class ApiClient {
 
     public static Retrofit createRetrofit() {
         OkHttpClient client = new OkHttpClient.Builder()
-                .a(10L, TimeUnit.SECONDS)
-                .b(10L, TimeUnit.SECONDS)
-                .c(10L, TimeUnit.SECONDS)
-                .a(new Interceptor() {
+                .connectTimeout(10L, TimeUnit.SECONDS)
+                .readTimeout(10L, TimeUnit.SECONDS)
+                .writeTimeout(10L, TimeUnit.SECONDS)
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         // Rebuilds every request with the same method and body, adding only the
@@ -35,7 +35,7 @@ public final class ApiClient {
                         Request original = chain.request();
 
                         Request request = original.newBuilder()
-                                .a("User-Agent", Network.userAgent())
+                                .header("User-Agent", Network.userAgent())
                                 .method(original.method(), original.body())
                                 .build();
 

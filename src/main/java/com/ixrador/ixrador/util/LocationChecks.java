@@ -33,7 +33,7 @@ public class LocationChecks {
                 return false;
             }
 
-            if (IxradorApplication.getUserRepository().getDriverStatus() == DriverStatus.SHAKESIGN) {
+            if (IxradorApplication.getUserRepository().getState() == DriverStatus.SHAKESIGN) {
                 return false;
             }
 

@@ -28,7 +28,7 @@ public abstract class RetryCallback<T> implements Callback<T> {
     }
 
     private void retry() {
-        Logger.log();
+        Logger.logInfoEmpty();
         // The same callback instance is reused, so retryCount carries across attempts.
         call.clone().enqueue(this);
     }

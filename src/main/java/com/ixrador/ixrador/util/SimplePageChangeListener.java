@@ -8,7 +8,7 @@ import android.support.v4.view.ViewPager;
 public abstract class SimplePageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override
