@@ -16,7 +16,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Runs the API server stand-in (stubs/apiserver) on a free port of 127.0.0.1 for one test and
- * points the app's base URL setting at it. edit changes a copy of its data before it starts.
+ * points the app's base URL setting at it. edit changes a copy of its data before it starts;
+ * restart starts it again with another edit.
  */
 public class ApiServerRule extends ExternalResource {
 
@@ -35,6 +36,13 @@ public class ApiServerRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         folder.create();
+        restart(edit);
+    }
+
+    public ApiServer restart(Consumer<JsonObject> edit) throws Exception {
+        if (server != null) {
+            server.stop();
+        }
         File source = new File("stubs/apiserver");
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File(source, "data.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         edit.accept(data);
@@ -42,11 +50,14 @@ public class ApiServerRule extends ExternalResource {
         Files.copy(new File(source, "event.png").toPath(), new File(folder.getRoot(), "event.png").toPath(), StandardCopyOption.REPLACE_EXISTING);
         server = new ApiServer(folder.getRoot(), 0);
         System.setProperty("ixrador.api.baseUrl", server.baseUrl());
+        return server;
     }
 
     @Override
     protected void after() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
         System.clearProperty("ixrador.api.baseUrl");
         folder.delete();
     }
