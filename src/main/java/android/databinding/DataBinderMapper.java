@@ -11,6 +11,9 @@ import java.util.List;
  * mapper extends this class and answers for its own layouts.
  */
 public class DataBinderMapper {
+    /** The app's minSdkVersion; ViewDataBinding reads it. */
+    static final int TARGET_MIN_SDK = 21;
+
     private List<DataBinderMapper> mappers;
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
