@@ -13,7 +13,9 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Test support. Robolectric keeps static fields from one test to the next, while a device starts
  * each launch in a new process: the preferences cached by AppPreferences are dropped here, so that
- * each test reads its own application's preferences. The device's part: its VM is Dalvik, which
+ * each test reads its own application's preferences. (The in-process event bus keeps the
+ * listeners of earlier tests' applications too, so tests count only the events they listen for.)
+ * The device's part: its VM is Dalvik, which
  * makes Retrofit deliver replies on the main thread, as on a device.
  */
 public final class FreshProcess {
