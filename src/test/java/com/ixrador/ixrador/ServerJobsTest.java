@@ -61,6 +61,7 @@ public class ServerJobsTest {
 
     @Before
     public void agreedTerms() {
+        FreshProcess.reset();
         AppPreferences.setHasAgreedTos(true);
         AppPreferences.setShownReleaseNotesForVer172(true);
     }
