@@ -15,10 +15,10 @@ public class l implements j, com.google.android.m4b.maps.bz.u.a_2 {
   private final k i;
   private final com.google.android.m4b.maps.bz.u b_3;
 
-  private final List<com.google.android.m4b.maps.model.l> j =
-      new ArrayList<com.google.android.m4b.maps.model.l>();
-  private final List<List<com.google.android.m4b.maps.model.l>> k_3 =
-      new ArrayList<List<com.google.android.m4b.maps.model.l>>();
+  private final List<com.google.android.maps.model.LatLng> j =
+      new ArrayList<com.google.android.maps.model.LatLng>();
+  private final List<List<com.google.android.maps.model.LatLng>> k_3 =
+      new ArrayList<List<com.google.android.maps.model.LatLng>>();
   private com.google.android.m4b.maps.av.g c;
   private List<com.google.android.m4b.maps.av.g> d_3;
   private float f;
@@ -62,7 +62,7 @@ public class l implements j, com.google.android.m4b.maps.bz.u.a_2 {
       // Update hole geometry.
       d_3 = new ArrayList<com.google.android.m4b.maps.av.g>();
       b_3.b(k_3);
-      for (List<com.google.android.m4b.maps.model.l> holePoints : k_3) {
+      for (List<com.google.android.maps.model.LatLng> holePoints : k_3) {
         d_3.add(a(holePoints));
       }
 
@@ -119,10 +119,10 @@ public class l implements j, com.google.android.m4b.maps.bz.u.a_2 {
   }
 
   private static com.google.android.m4b.maps.av.g a(
-      List<com.google.android.m4b.maps.model.l> points) {
+      List<com.google.android.maps.model.LatLng> points) {
     com.google.android.m4b.maps.av.g.a_2 polyBuilder =
         new com.google.android.m4b.maps.av.g.a_2();
-    for (com.google.android.m4b.maps.model.l point : points) {
+    for (com.google.android.maps.model.LatLng point : points) {
       polyBuilder.a(new com.google.android.m4b.maps.av.c(point));
     }
     com.google.android.m4b.maps.av.g polygon = polyBuilder.c();

@@ -21,8 +21,8 @@ public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
       new ArrayList<com.google.android.m4b.maps.av.g>();
   private List<ah> c =
       new ArrayList<ah>();
-  private final List<com.google.android.m4b.maps.model.l> f =
-      new ArrayList<com.google.android.m4b.maps.model.l>();
+  private final List<com.google.android.maps.model.LatLng> f =
+      new ArrayList<com.google.android.maps.model.LatLng>();
   private float d_3;
 
   private m(k overlayManager,
@@ -211,13 +211,13 @@ public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
      * Clears result, then fills it with one piece per edge crossing plus one; an empty point list
      * still yields a single empty piece.
      */
-    public static void a(List<com.google.android.m4b.maps.model.l> points,
+    public static void a(List<com.google.android.maps.model.LatLng> points,
         List<com.google.android.m4b.maps.av.g> result) {
       result.clear();
       com.google.android.m4b.maps.av.g.a_2 polylineBuilder =
           new com.google.android.m4b.maps.av.g.a_2();
       com.google.android.m4b.maps.av.c lastMapPoint = null;
-      for (com.google.android.m4b.maps.model.l point : points) {
+      for (com.google.android.maps.model.LatLng point : points) {
         com.google.android.m4b.maps.av.c mapPoint =
             new com.google.android.m4b.maps.av.c(point);
         if (lastMapPoint != null

@@ -5,7 +5,7 @@ import android.graphics.Point;
 import com.google.android.m4b.maps.shapes.am;
 import com.google.android.m4b.maps.shapes.an;
 import com.google.android.m4b.maps.streetview.bb;
-import com.google.android.maps.model.ap;
+import com.google.android.maps.model.VisibleRegion;
 
 /**
  * Implements {@link bb.a_2} by delegating to a camera, restricted to a
@@ -29,42 +29,42 @@ public final class n implements bb.a_2 {
   }
 
   @Override
-  public final com.google.android.m4b.maps.model.l a(Point point) {
+  public final com.google.android.maps.model.LatLng a(Point point) {
     com.google.android.m4b.maps.av.c mapPoint = a.d(point.x, point.y);
     // Null when the camera maps the screen point to no map point.
     return mapPoint == null ? null : mapPoint.g();
   }
 
   @Override
-  public final Point a(com.google.android.m4b.maps.model.l latLng) {
+  public final Point a(com.google.android.maps.model.LatLng latLng) {
     int[] xy = a.b(new com.google.android.m4b.maps.av.c(latLng));
     return new Point(xy[0], xy[1]);
   }
 
   @Override
-  public final ap a() {
+  public final VisibleRegion a() {
     // The visible region is taken only from the fixed rectangle, not the whole screen.
     am projection = this.a.a(
         b, c, d, e);
-    com.google.android.m4b.maps.model.l nearLeft =
+    com.google.android.maps.model.LatLng nearLeft =
         projection.d().g();
-    com.google.android.m4b.maps.model.l nearRight =
+    com.google.android.maps.model.LatLng nearRight =
         projection.e().g();
     // The far-left corner comes from g() and the far-right from f(); keep this pairing.
-    com.google.android.m4b.maps.model.l farLeft =
+    com.google.android.maps.model.LatLng farLeft =
         projection.g().g();
-    com.google.android.m4b.maps.model.l farRight =
+    com.google.android.maps.model.LatLng farRight =
         projection.f().g();
     an tileBounds =
         projection.a();
     // The bounds are built from the south-west and north-east corners of the tile bounds.
-    com.google.android.m4b.maps.model.l southWest =
+    com.google.android.maps.model.LatLng southWest =
         tileBounds.f().g();
-    com.google.android.m4b.maps.model.l northEast =
+    com.google.android.maps.model.LatLng northEast =
         tileBounds.g().g();
-    com.google.android.m4b.maps.model.m bounds =
-        new com.google.android.m4b.maps.model.m(southWest, northEast);
-    return new ap(
+    com.google.android.maps.model.LatLngBounds bounds =
+        new com.google.android.maps.model.LatLngBounds(southWest, northEast);
+    return new VisibleRegion(
         nearLeft, nearRight, farLeft, farRight, bounds);
   }
 

@@ -525,8 +525,8 @@ public class u extends ao implements t {
           com.google.android.m4b.maps.av.e label = ((com.google.android.m4b.maps.bk.g) overlay).m();
           String name = label.f();
           com.google.android.m4b.maps.av.c location = label.c();
-          com.google.android.m4b.maps.model.u markerInfo = new com.google.android.m4b.maps.model.u(
-              new com.google.android.m4b.maps.model.l(location.d(), location.f()),
+          com.google.android.maps.model.MarkerInfo markerInfo = new com.google.android.maps.model.MarkerInfo(
+              new com.google.android.maps.model.LatLng(location.d(), location.f()),
               name, overlay.g_());
           try {
             pickListener.a(markerInfo);
@@ -602,7 +602,7 @@ public class u extends ao implements t {
   }
 
   @Override
-  public final void a(com.google.android.m4b.maps.model.m model) {
+  public final void a(com.google.android.maps.model.LatLngBounds model) {
     b.a(model);
   }
 

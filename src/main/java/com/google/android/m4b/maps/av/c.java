@@ -1,6 +1,6 @@
 package com.google.android.m4b.maps.av;
 
-import com.google.android.maps.model.l;
+import com.google.android.maps.model.LatLng;
 import java.io.DataInput;
 
 /**
@@ -59,7 +59,7 @@ public final class c implements Comparable {
       this.b = y;
    }
 
-   public c(l position) {
+   public c(LatLng position) {
       this(bk.b(position.b), bk.c(position.a));
    }
 
@@ -83,8 +83,8 @@ public final class c implements Comparable {
       return bk.c(this.a);
    }
 
-   public final l g() {
-      return new l(bk.d(this.b), bk.c(this.a));
+   public final LatLng g() {
+      return new LatLng(bk.d(this.b), bk.c(this.a));
    }
 
    public final double h() {

@@ -7,7 +7,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.m4b.maps.location.ILocationCallback;
+import com.google.android.m4b.maps.wrapper.ILocationCallback;
 
 /**
  * Binder interface for location updates, with two calls: code 1 carries a callback binder and code

@@ -28,12 +28,12 @@ public interface OnMapLongClickListener extends IInterface {
           // alone breaks dispatch.
           case 1:
             data.enforceInterface("com.google.android.m4b.maps.internal.IOnMapLongClickListener");
-            com.google.android.m4b.maps.model.l arg0;
+            com.google.android.maps.model.LatLng arg0;
             arg0 = null;
             // A leading int flags presence: 0 means the caller passed null and no object body
             // follows.
             if ((0) != (data.readInt())) {
-              arg0 = com.google.android.m4b.maps.model.l.CREATOR.createFromParcel(data);
+              arg0 = com.google.android.maps.model.LatLng.CREATOR.createFromParcel(data);
             }
             onMapLongClick(arg0);
             reply.writeNoException();
@@ -78,7 +78,7 @@ public interface OnMapLongClickListener extends IInterface {
        * <p>This method may throw {@link RemoteException}.</p>
        */
       @Override
-      public final void onMapLongClick(com.google.android.m4b.maps.model.l arg0) {
+      public final void onMapLongClick(com.google.android.maps.model.LatLng arg0) {
         try {
           Parcel data = Parcel.obtain();
           Parcel reply = Parcel.obtain();
@@ -120,5 +120,5 @@ public interface OnMapLongClickListener extends IInterface {
   /**
    * <p>This method may throw {@link RemoteException}.</p>
    */
-  public void onMapLongClick(com.google.android.m4b.maps.model.l arg0);
+  public void onMapLongClick(com.google.android.maps.model.LatLng arg0);
 }

@@ -27,8 +27,8 @@ public interface OnMarkerClickListener extends IInterface {
             data.enforceInterface("com.google.android.m4b.maps.internal.IOnMarkerClickListener");
             com.google.android.m4b.maps.model.internal.IMarkerDelegate arg0;
             // The marker arrives as a binder and is rewrapped on this side; a null binder passes
-            // through to the stub's a method.
-            arg0 = com.google.android.m4b.maps.model.internal.IMarkerDelegate.Stub.a(data.readStrongBinder());
+            // through to the stub's asInterface.
+            arg0 = com.google.android.m4b.maps.model.internal.IMarkerDelegate.Stub.asInterface(data.readStrongBinder());
             boolean result = onMarkerClick(arg0);
             // The exception marker must come before the result because the proxy calls
             // readException before readInt.

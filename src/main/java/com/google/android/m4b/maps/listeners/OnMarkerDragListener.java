@@ -28,9 +28,9 @@ public interface OnMarkerDragListener extends IInterface {
           case 1:
             data.enforceInterface("com.google.android.m4b.maps.internal.IOnMarkerDragListener");
             com.google.android.m4b.maps.model.internal.IMarkerDelegate arg0;
-            // The marker comes in as a binder and is rewrapped on this side; null passes to Stub.a
-            // unchanged.
-            arg0 = com.google.android.m4b.maps.model.internal.IMarkerDelegate.Stub.a(data.readStrongBinder());
+            // The marker comes in as a binder and is rewrapped on this side; null passes to
+            // Stub.asInterface unchanged.
+            arg0 = com.google.android.m4b.maps.model.internal.IMarkerDelegate.Stub.asInterface(data.readStrongBinder());
             onMarkerDragStart(arg0);
             reply.writeNoException();
             return true;
@@ -39,7 +39,7 @@ public interface OnMarkerDragListener extends IInterface {
           case 2:
             data.enforceInterface("com.google.android.m4b.maps.internal.IOnMarkerDragListener");
             com.google.android.m4b.maps.model.internal.IMarkerDelegate arg1;
-            arg1 = com.google.android.m4b.maps.model.internal.IMarkerDelegate.Stub.a(data.readStrongBinder());
+            arg1 = com.google.android.m4b.maps.model.internal.IMarkerDelegate.Stub.asInterface(data.readStrongBinder());
             onMarkerDragEnd(arg1);
             reply.writeNoException();
             return true;
@@ -48,7 +48,7 @@ public interface OnMarkerDragListener extends IInterface {
           case 3:
             data.enforceInterface("com.google.android.m4b.maps.internal.IOnMarkerDragListener");
             com.google.android.m4b.maps.model.internal.IMarkerDelegate arg2;
-            arg2 = com.google.android.m4b.maps.model.internal.IMarkerDelegate.Stub.a(data.readStrongBinder());
+            arg2 = com.google.android.m4b.maps.model.internal.IMarkerDelegate.Stub.asInterface(data.readStrongBinder());
             onMarkerDrag(arg2);
             reply.writeNoException();
             return true;

@@ -25,10 +25,10 @@ public interface OnMyLocationChangeListener extends IInterface {
 
           case 1:
             data.enforceInterface("com.google.android.m4b.maps.internal.IOnMyLocationChangeListener");
-            com.google.android.m4b.maps.s.b arg0;
-            // The argument is a binder wrapped on this side; a null binder is handed to a_2.a as
-            // is.
-            arg0 = com.google.android.m4b.maps.s.b.a_2.a(data.readStrongBinder());
+            com.google.android.m4b.maps.wrapper.ILocationCallback arg0;
+            // The argument is a binder wrapped on this side; a null binder gives a null
+            // wrapper.
+            arg0 = com.google.android.m4b.maps.wrapper.ILocationCallback.Stub.asInterface(data.readStrongBinder());
             onMyLocationChanged(arg0);
             reply.writeNoException();
             return true;
@@ -69,7 +69,7 @@ public interface OnMyLocationChangeListener extends IInterface {
        * <p>This method may throw {@link RemoteException}.</p>
        */
       @Override
-      public final void onMyLocationChanged(com.google.android.m4b.maps.s.b arg0) {
+      public final void onMyLocationChanged(com.google.android.m4b.maps.wrapper.ILocationCallback arg0) {
         try {
           Parcel data = Parcel.obtain();
           Parcel reply = Parcel.obtain();
@@ -103,5 +103,5 @@ public interface OnMyLocationChangeListener extends IInterface {
   /**
    * <p>This method may throw {@link RemoteException}.</p>
    */
-  public void onMyLocationChanged(com.google.android.m4b.maps.s.b arg0);
+  public void onMyLocationChanged(com.google.android.m4b.maps.wrapper.ILocationCallback arg0);
 }

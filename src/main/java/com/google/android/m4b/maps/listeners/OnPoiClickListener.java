@@ -25,12 +25,12 @@ public interface OnPoiClickListener extends IInterface {
 
           case 1:
             data.enforceInterface("com.google.android.m4b.maps.internal.IOnPoiClickListener");
-            com.google.android.m4b.maps.model.u arg0;
+            com.google.android.maps.model.MarkerInfo arg0;
             arg0 = null;
             // A 0 flag means null was sent and no object body follows; nonzero means CREATOR reads
             // the body next.
             if ((0) != (data.readInt())) {
-              arg0 = com.google.android.m4b.maps.model.u.CREATOR.createFromParcel(data);
+              arg0 = com.google.android.maps.model.MarkerInfo.CREATOR.createFromParcel(data);
             }
             onPoiClick(arg0);
             reply.writeNoException();
@@ -72,7 +72,7 @@ public interface OnPoiClickListener extends IInterface {
        * <p>This method may throw {@link RemoteException}.</p>
        */
       @Override
-      public final void onPoiClick(com.google.android.m4b.maps.model.u arg0) {
+      public final void onPoiClick(com.google.android.maps.model.MarkerInfo arg0) {
         try {
           Parcel data = Parcel.obtain();
           Parcel reply = Parcel.obtain();
@@ -113,5 +113,5 @@ public interface OnPoiClickListener extends IInterface {
   /**
    * <p>This method may throw {@link RemoteException}.</p>
    */
-  public void onPoiClick(com.google.android.m4b.maps.model.u arg0);
+  public void onPoiClick(com.google.android.maps.model.MarkerInfo arg0);
 }

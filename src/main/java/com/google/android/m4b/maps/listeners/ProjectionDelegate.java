@@ -5,18 +5,18 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
-import com.google.android.maps.model.ap;
-import com.google.android.maps.model.l;
-import com.google.android.m4b.maps.s.b;
+import com.google.android.maps.model.VisibleRegion;
+import com.google.android.maps.model.LatLng;
+import com.google.android.m4b.maps.wrapper.ILocationCallback;
 
 /**
- * Binder interface converting between screen points, wrapped in b, and the map's l values, plus
+ * Binder interface converting between wrapped screen points and the map's LatLng values, plus
  * reading the current projection.
  */
 public interface ProjectionDelegate extends IInterface {
-	l fromScreenLocation( b cb ) throws RemoteException;
-	b toScreenLocation( l cb ) throws RemoteException;
-	ap getProjection() throws RemoteException;
+	LatLng fromScreenLocation( ILocationCallback cb ) throws RemoteException;
+	ILocationCallback toScreenLocation( LatLng cb ) throws RemoteException;
+	VisibleRegion getProjection() throws RemoteException;
 
 	public static abstract class Stub extends Binder implements ProjectionDelegate {
 		public Stub() {
@@ -24,16 +24,16 @@ public interface ProjectionDelegate extends IInterface {
 		}
 
 		public boolean onTransact(int code, Parcel dataIn, Parcel dataOut, int flags ) throws RemoteException {
-			b cb;
-			l latlng;
-			ap pro;
+			ILocationCallback cb;
+			LatLng latlng;
+			VisibleRegion pro;
 			switch (code)
 			{
 			case 1: 
 				dataIn.enforceInterface("com.google.android.m4b.maps.internal.IProjectionDelegate");
-				// The screen point arrives as a binder and is rewrapped through b.a_2.a before the
+				// The screen point arrives as a binder and is rewrapped through asInterface before the
 				// call.
-				latlng = fromScreenLocation(b.a_2.a(dataIn.readStrongBinder()));
+				latlng = fromScreenLocation(ILocationCallback.Stub.asInterface(dataIn.readStrongBinder()));
 				dataOut.writeNoException();
 				// The no-exception marker comes first, then a flag int and the value; the Proxy
 				// reads them in that order.
@@ -50,7 +50,7 @@ public interface ProjectionDelegate extends IInterface {
 			case 2: 
 				dataIn.enforceInterface("com.google.android.m4b.maps.internal.IProjectionDelegate");
 				if (dataIn.readInt() != 0) {
-					latlng = l.CREATOR.createFromParcel(dataIn);
+					latlng = LatLng.CREATOR.createFromParcel(dataIn);
 				} else {
 					latlng = null;
 				}
@@ -97,7 +97,7 @@ public interface ProjectionDelegate extends IInterface {
 				return this.remote;
 			}
 
-			public final ap getProjection() throws RemoteException {
+			public final VisibleRegion getProjection() throws RemoteException {
 				Parcel dataIn = Parcel.obtain();
 				Parcel dataOut = Parcel.obtain();
 				try {
@@ -105,14 +105,14 @@ public interface ProjectionDelegate extends IInterface {
 					remote.transact(3, dataIn, dataOut, 0);
 					dataOut.readException();
 					// Returns null when the reply flag is 0.
-					return dataOut.readInt() != 0 ? ap.CREATOR.createFromParcel(dataOut) : null;
+					return dataOut.readInt() != 0 ? VisibleRegion.CREATOR.createFromParcel(dataOut) : null;
 				} finally {
 					dataOut.recycle();
 					dataIn.recycle();
 				}
 			}
 
-			public final b toScreenLocation(l location) throws RemoteException {
+			public final ILocationCallback toScreenLocation(LatLng location) throws RemoteException {
 				Parcel dataIn = Parcel.obtain();
 				Parcel dataOut = Parcel.obtain();
 				try {
@@ -125,16 +125,15 @@ public interface ProjectionDelegate extends IInterface {
 					}
 					remote.transact(2, dataIn, dataOut, 0);
 					dataOut.readException();
-					// Null reply binder leads to b.a_2.a being handed null; what it returns for
-					// null is up to that method.
-					return b.a_2.a(dataOut.readStrongBinder());
+					// A null reply binder gives a null wrapper.
+					return ILocationCallback.Stub.asInterface(dataOut.readStrongBinder());
 				} finally {
 					dataOut.recycle();
 					dataIn.recycle();
 				}
 			}
 
-			public final l fromScreenLocation(b cb) throws RemoteException {
+			public final LatLng fromScreenLocation(ILocationCallback cb) throws RemoteException {
 				Parcel dataIn = Parcel.obtain();
 				Parcel dataOut = Parcel.obtain();
 				try {
@@ -142,7 +141,7 @@ public interface ProjectionDelegate extends IInterface {
 					dataIn.writeStrongBinder(cb != null ? cb.asBinder() : null);
 					remote.transact(1, dataIn, dataOut, 0);
 					dataOut.readException();
-					return dataOut.readInt() != 0 ? l.CREATOR.createFromParcel(dataOut) : null;
+					return dataOut.readInt() != 0 ? LatLng.CREATOR.createFromParcel(dataOut) : null;
 				} finally {
 					dataOut.recycle();
 					dataIn.recycle();

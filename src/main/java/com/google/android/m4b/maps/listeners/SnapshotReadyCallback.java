@@ -6,15 +6,15 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
-import com.google.android.m4b.maps.s.b;
+import com.google.android.m4b.maps.wrapper.ILocationCallback;
 
 /**
- * Binder callback for a map snapshot, sent either as a parcelled Bitmap (code 1) or as a wrapped b
+ * Binder callback for a map snapshot, sent either as a parcelled Bitmap (code 1) or as a wrapped
  * binder (code 2).
  */
 public interface SnapshotReadyCallback extends IInterface {
 	public void onSnapshotReady(Bitmap bitmap) throws android.os.RemoteException;
-	public void onSnapshotWrapped(b cb) throws android.os.RemoteException;
+	public void onSnapshotWrapped(ILocationCallback cb) throws android.os.RemoteException;
 
 	public static abstract class Stub extends Binder implements SnapshotReadyCallback {
 		public Stub() {
@@ -36,7 +36,7 @@ public interface SnapshotReadyCallback extends IInterface {
 
 
 		public boolean onTransact(int code, Parcel dataIn, Parcel dataOut, int flags ) throws RemoteException {
-			b cb;
+			ILocationCallback cb;
 			Bitmap bi;
 			switch (code) {
 			case 1: 
@@ -55,7 +55,7 @@ public interface SnapshotReadyCallback extends IInterface {
 				dataIn.enforceInterface("com.google.android.m4b.maps.internal.ISnapshotReadyCallback");
 				// Code 2 carries only a binder; the wrapper is rebuilt on this side before the
 				// handler runs.
-				cb = b.a_2.a(dataIn.readStrongBinder());
+				cb = ILocationCallback.Stub.asInterface(dataIn.readStrongBinder());
 				onSnapshotWrapped(cb);
 
 				dataOut.writeNoException();
@@ -109,7 +109,7 @@ public interface SnapshotReadyCallback extends IInterface {
 				}
 			}
 
-			public final void onSnapshotWrapped(b cb) throws android.os.RemoteException {
+			public final void onSnapshotWrapped(ILocationCallback cb) throws android.os.RemoteException {
 				Parcel dataIn = Parcel.obtain();
 				Parcel dataOut = Parcel.obtain();
 				try {

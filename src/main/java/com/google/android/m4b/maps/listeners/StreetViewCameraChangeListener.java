@@ -5,14 +5,14 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
-import com.google.android.maps.model.ac;
+import com.google.android.maps.model.CameraPosition;
 
 /**
  * Binder listener told of each camera change on a panorama; the Stub receives calls and the Proxy
  * sends them.
  */
 public interface StreetViewCameraChangeListener extends IInterface {
-	void onCameraChange(ac pos) throws RemoteException;
+	void onCameraChange(CameraPosition pos) throws RemoteException;
 
 	public static abstract class Stub extends Binder implements StreetViewCameraChangeListener {
 
@@ -23,7 +23,7 @@ public interface StreetViewCameraChangeListener extends IInterface {
 		}
 
 		public boolean onTransact(int code, Parcel dataIn, Parcel dataOut, int flags ) throws RemoteException {
-			ac pos;
+			CameraPosition pos;
 
 			switch (code) {
 			case 1: 
@@ -31,7 +31,7 @@ public interface StreetViewCameraChangeListener extends IInterface {
 				// A leading int of 0 means the sender passed null; any other value means a
 				// parcelled camera position follows.
 				if (dataIn.readInt() != 0)
-					pos = ac.CREATOR.createFromParcel(dataIn);
+					pos = CameraPosition.CREATOR.createFromParcel(dataIn);
 				else
 					pos = null;
 
@@ -68,7 +68,7 @@ public interface StreetViewCameraChangeListener extends IInterface {
 				return remote;
 			}
 
-			public final void onCameraChange(ac cameraPosition) throws RemoteException {
+			public final void onCameraChange(CameraPosition cameraPosition) throws RemoteException {
 				Parcel dataIn = Parcel.obtain();
 				Parcel dataOut = Parcel.obtain();
 

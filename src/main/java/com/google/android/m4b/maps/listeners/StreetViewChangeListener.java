@@ -5,14 +5,14 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
-import com.google.android.maps.model.ag;
+import com.google.android.maps.model.StreetViewPanoramaLocation;
 
 /**
  * Binder listener told when the panorama moves to another location; the Stub receives calls and
  * the Proxy sends them.
  */
 public interface StreetViewChangeListener extends IInterface {
-	void onStreetViewChange(ag loc) throws RemoteException;
+	void onStreetViewChange(StreetViewPanoramaLocation loc) throws RemoteException;
 
 	public static abstract class Stub extends Binder implements StreetViewChangeListener {
 
@@ -21,14 +21,14 @@ public interface StreetViewChangeListener extends IInterface {
 		}
 
 		public boolean onTransact(int code, Parcel dataIn, Parcel dataOut, int flags ) throws RemoteException {
-			ag loc;
+			StreetViewPanoramaLocation loc;
 
 			switch (code) {
 			case 1: 
 				dataIn.enforceInterface("com.google.android.m4b.maps.internal.IOnStreetViewPanoramaChangeListener");
 				// A flag of 0 stands for a null location, so no object is read after it.
 				if (dataIn.readInt() != 0)
-					loc = ag.CREATOR.createFromParcel(dataIn);
+					loc = StreetViewPanoramaLocation.CREATOR.createFromParcel(dataIn);
 				else
 					loc = null;
 
@@ -64,7 +64,7 @@ public interface StreetViewChangeListener extends IInterface {
 				return remote;
 			}
 
-			public final void onStreetViewChange(ag location) throws RemoteException {
+			public final void onStreetViewChange(StreetViewPanoramaLocation location) throws RemoteException {
 				Parcel dataIn = Parcel.obtain();
 				Parcel dataOut = Parcel.obtain();
 

@@ -5,14 +5,14 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
-import com.google.android.maps.model.ai;
+import com.google.android.maps.model.StreetViewPanoramaOrientation;
 
 /**
  * Binder listener for a tap on the panorama, carrying the orientation of the tapped point, which
  * may be null.
  */
 public interface StreetViewClickListener extends IInterface {
-	void onClick(ai orientation) throws RemoteException;
+	void onClick(StreetViewPanoramaOrientation orientation) throws RemoteException;
 
 	public static abstract class Stub extends Binder implements StreetViewClickListener {
 
@@ -21,7 +21,7 @@ public interface StreetViewClickListener extends IInterface {
 		}
 
 		public boolean onTransact(int code, Parcel dataIn, Parcel dataOut, int flags ) throws RemoteException {
-			ai orientation;
+			StreetViewPanoramaOrientation orientation;
 
 			switch (code) {
 			case 1: 
@@ -29,7 +29,7 @@ public interface StreetViewClickListener extends IInterface {
 				// A flag of 0 means null; otherwise the orientation is read with its CREATOR right
 				// after the flag.
 				if (dataIn.readInt() != 0)
-					orientation = ai.CREATOR.createFromParcel(dataIn);
+					orientation = StreetViewPanoramaOrientation.CREATOR.createFromParcel(dataIn);
 				else
 					orientation = null;
 
@@ -66,7 +66,7 @@ public interface StreetViewClickListener extends IInterface {
 				return remote;
 			}
 
-			public final void onClick(ai orientation) throws RemoteException {
+			public final void onClick(StreetViewPanoramaOrientation orientation) throws RemoteException {
 				Parcel dataIn = Parcel.obtain();
 				Parcel dataOut = Parcel.obtain();
 

@@ -5,14 +5,14 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
-import com.google.android.maps.model.ai;
+import com.google.android.maps.model.StreetViewPanoramaOrientation;
 
 /**
  * Binder listener for a long press on the panorama; same wire layout as the click listener, under
  * a different descriptor.
  */
 public interface StreetViewLongClickListener extends IInterface {
-	void onLongClick(ai orientation) throws RemoteException;
+	void onLongClick(StreetViewPanoramaOrientation orientation) throws RemoteException;
 
 	public static abstract class Stub extends Binder implements StreetViewLongClickListener {
 
@@ -21,7 +21,7 @@ public interface StreetViewLongClickListener extends IInterface {
 		}
 
 		public boolean onTransact(int code, Parcel dataIn, Parcel dataOut, int flags ) throws RemoteException {
-			ai orientation;
+			StreetViewPanoramaOrientation orientation;
 
 			switch (code) {
 			case 1: 
@@ -29,7 +29,7 @@ public interface StreetViewLongClickListener extends IInterface {
 				// click call cannot land here.
 				dataIn.enforceInterface("com.google.android.m4b.maps.internal.IOnStreetViewPanoramaLongClickListener");
 				if (dataIn.readInt() != 0)
-					orientation = ai.CREATOR.createFromParcel(dataIn);
+					orientation = StreetViewPanoramaOrientation.CREATOR.createFromParcel(dataIn);
 				else
 					orientation = null;
 
@@ -66,7 +66,7 @@ public interface StreetViewLongClickListener extends IInterface {
 				return remote;
 			}
 
-			public final void onLongClick(ai orientation) throws RemoteException {
+			public final void onLongClick(StreetViewPanoramaOrientation orientation) throws RemoteException {
 				Parcel dataIn = Parcel.obtain();
 				Parcel dataOut = Parcel.obtain();
 

@@ -11,7 +11,7 @@ import android.os.RemoteException;
  * value.
  */
 public interface StreetViewReadyCallback extends IInterface {
-	void onReady(StreetViewPanorama panorama) throws RemoteException;
+	void onStreetViewPanoramaReady(StreetViewPanorama panorama) throws RemoteException;
 	public static abstract class Stub extends Binder implements StreetViewReadyCallback {
 		public Stub() {
 			attachInterface(this, "com.google.android.m4b.maps.internal.IOnStreetViewPanoramaReadyCallback");
@@ -35,10 +35,10 @@ public interface StreetViewReadyCallback extends IInterface {
 			switch (code) {
 			case 1: 
 				dataIn.enforceInterface("com.google.android.m4b.maps.internal.IOnStreetViewPanoramaReadyCallback");
-				// A null binder in the parcel gives a null panorama, which is passed on to onReady
+				// A null binder in the parcel gives a null panorama, which is passed on to the callback
 				// as is.
 				StreetViewPanorama t = StreetViewPanorama.Stub.asInterface(dataIn.readStrongBinder());
-				onReady(t);
+				onStreetViewPanoramaReady(t);
 				dataOut.writeNoException();
 
 				return true;
@@ -68,7 +68,7 @@ public interface StreetViewReadyCallback extends IInterface {
 				return this.remote;
 			}
 
-			public final void onReady(StreetViewPanorama panorama) throws RemoteException {
+			public final void onStreetViewPanoramaReady(StreetViewPanorama panorama) throws RemoteException {
 				Parcel dataIn = Parcel.obtain();
 				Parcel dataOut = Parcel.obtain();
 				try {

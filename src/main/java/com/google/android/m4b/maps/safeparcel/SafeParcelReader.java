@@ -1,8 +1,11 @@
 package com.google.android.m4b.maps.safeparcel;
 
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import java.util.ArrayList;
 
 /**
  * Reads the fields SafeParcelWriter writes. Callers read a field header with Parcel.readInt, pick
@@ -50,6 +53,11 @@ public class SafeParcelReader {
     return p.readFloat();
   }
 
+  public static long readLong(Parcel p, int header) {
+    readSize(p, header);
+    return p.readLong();
+  }
+
   public static double readDouble(Parcel p, int header) {
     readSize(p, header);
     return p.readDouble();
@@ -81,6 +89,23 @@ public class SafeParcelReader {
 
   public static <T extends Parcelable> T createParcelable(Parcel p, int header, Parcelable.Creator<T> creator) {
     return readVariable(p, header, creator::createFromParcel);
+  }
+
+  public static byte[] createByteArray(Parcel p, int header) {
+    return readVariable(p, header, Parcel::createByteArray);
+  }
+
+  public static Bundle createBundle(Parcel p, int header) {
+    return readVariable(p, header, Parcel::readBundle);
+  }
+
+  /** A typed list or array is held in Parcel's own layout for one. */
+  public static <T> ArrayList<T> createTypedList(Parcel p, int header, Parcelable.Creator<T> creator) {
+    return readVariable(p, header, q -> q.createTypedArrayList(creator));
+  }
+
+  public static <T> T[] createTypedArray(Parcel p, int header, Parcelable.Creator<T> creator) {
+    return readVariable(p, header, q -> q.createTypedArray(creator));
   }
 
   /** Thrown when a parcel does not hold the layout the reader expects. */

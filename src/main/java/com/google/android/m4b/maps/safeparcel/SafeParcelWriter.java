@@ -1,8 +1,11 @@
 package com.google.android.m4b.maps.safeparcel;
 
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import java.util.List;
 
 /**
  * Writes safe-parcel fields. Each field starts with an int header holding the field id in the low
@@ -70,6 +73,11 @@ public class SafeParcelWriter {
     p.writeFloat(value);
   }
 
+  public static void writeLong(Parcel p, int id, long value) {
+    writeHeader(p, id, 8);
+    p.writeLong(value);
+  }
+
   public static void writeDouble(Parcel p, int id, double value) {
     writeHeader(p, id, 8);
     p.writeDouble(value);
@@ -86,5 +94,27 @@ public class SafeParcelWriter {
   /** The value writes itself, with its own object header when it is a safe-parcel. */
   public static void writeParcelable(Parcel p, int id, Parcelable value, int flags, boolean writeNull) {
     writeVariable(p, id, value, writeNull, q -> value.writeToParcel(q, flags));
+  }
+
+  public static void writeByteArray(Parcel p, int id, byte[] value, boolean writeNull) {
+    writeVariable(p, id, value, writeNull, q -> q.writeByteArray(value));
+  }
+
+  public static void writeBundle(Parcel p, int id, Bundle value, boolean writeNull) {
+    writeVariable(p, id, value, writeNull, q -> q.writeBundle(value));
+  }
+
+  /** Read back with SafeParcelReader.createTypedList. */
+  public static <T extends Parcelable> void writeTypedList(Parcel p, int id, List<T> value, boolean writeNull) {
+    writeVariable(p, id, value, writeNull, q -> q.writeTypedList(value));
+  }
+
+  public static <T extends Parcelable> void writeTypedArray(Parcel p, int id, T[] value, int flags, boolean writeNull) {
+    writeVariable(p, id, value, writeNull, q -> q.writeTypedArray(value, flags));
+  }
+
+  /** Any list Parcel.writeList takes; the reader reads it with Parcel.readList. */
+  public static void writeList(Parcel p, int id, List value, boolean writeNull) {
+    writeVariable(p, id, value, writeNull, q -> q.writeList(value));
   }
 }

@@ -1,0 +1,8 @@
+package com.google.android.m4b.maps.parcel;
+
+/**
+ * The safe-parcel reader under the name some parcelables use; every member is inherited from
+ * safeparcel.SafeParcelReader.
+ */
+public class SafeParcelReader extends com.google.android.m4b.maps.safeparcel.SafeParcelReader {
+}
