@@ -7,6 +7,8 @@ import com.google.android.m4b.maps.n.ParcelableBase;
 import com.google.android.m4b.maps.safeparcel.SafeParcelReader;
 import com.google.android.m4b.maps.safeparcel.SafeParcelWriter;
 
+import java.util.Arrays;
+
 /**
  * A point on the map in degrees: a is the latitude, b the longitude. Written as a safe-parcel with
  * the latitude as field 1 and the longitude as field 2.
@@ -61,5 +63,17 @@ public final class LatLng extends ParcelableBase {
     SafeParcelWriter.writeDouble(dest, 1, a);
     SafeParcelWriter.writeDouble(dest, 2, b);
     SafeParcelWriter.finishObjectHeader(dest, start);
+  }
+
+  /** Equal coordinates make equal points, as StreetViewPanoramaLocation's equals and hashCode need. */
+  @Override
+  public final boolean equals(Object other) {
+    return other instanceof LatLng && Double.compare(a, ((LatLng) other).a) == 0
+        && Double.compare(b, ((LatLng) other).b) == 0;
+  }
+
+  @Override
+  public final int hashCode() {
+    return Arrays.hashCode(new double[] {a, b});
   }
 }

@@ -34,7 +34,8 @@ public class ModelParcelablesTest {
         new StreetViewPanoramaLocation(new StreetViewPanoramaLink[] {
             new StreetViewPanoramaLink("next", 90f), new StreetViewPanoramaLink("back", 270f)},
             c, "pano"),
-        new StreetViewPanoramaOrientation(-45f, 10f));
+        new StreetViewPanoramaOrientation(-45f, 10f),
+        new VisibleRegion(a, b, c, a, new LatLngBounds(b, c)));
     for (Parcelable value : values) {
       Parcel parcel = Parcel.obtain();
       value.writeToParcel(parcel, 0);
@@ -46,6 +47,9 @@ public class ModelParcelablesTest {
       assertEquals(value.getClass().getSimpleName(), 0x5AFE, parcel.readInt());
       parcel.recycle();
       assertSameFields(value.getClass().getSimpleName(), value, copy);
+      if (value.getClass().getMethod("equals", Object.class).getDeclaringClass() != Object.class) {
+        assertEquals(value, copy);
+      }
     }
   }
 

@@ -2,6 +2,7 @@ package com.google.android.m4b.maps.listeners;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -121,7 +122,7 @@ public class ListenerTransactionsTest {
     assertEquals(1.5, fromScreen.a, 0);
     assertEquals(2.5, fromScreen.b, 0);
     assertEquals(new Point(30, 40), ObjectWrapper.unwrap(projection.toScreenLocation(new LatLng(3, 4))));
-    assertTrue(projection.getProjection() != null);
+    assertNotNull(projection.getProjection());
   }
 
   private static Location location() {
