@@ -1,6 +1,7 @@
 package com.google.android.m4b.maps.av;
 
-import com.google.android.maps.model.l;
+import com.google.android.m4b.maps.shapes.Projection;
+import com.google.android.maps.model.LatLng;
 import java.io.DataInput;
 
 /**
@@ -59,7 +60,7 @@ public final class c implements Comparable {
       this.b = y;
    }
 
-   public c(l position) {
+   public c(LatLng position) {
       this(bk.b(position.b), bk.c(position.a));
    }
 
@@ -83,8 +84,8 @@ public final class c implements Comparable {
       return bk.c(this.a);
    }
 
-   public final l g() {
-      return new l(bk.d(this.b), bk.c(this.a));
+   public final LatLng g() {
+      return new LatLng(bk.d(this.b), bk.c(this.a));
    }
 
    public final double h() {
@@ -92,22 +93,22 @@ public final class c implements Comparable {
    }
 
    // Reads two shorts, scales them by the base's shift and adds the base offset.
-   public static c a(DataInput input, x base) {
+   public static c a(DataInput input, Projection base) {
       try {
          int shift;
          int pointX;
-         // A negative base.c shifts each read value right, keeping its sign; otherwise the value
-         // is shifted left. A read of -4 gives -2 when c is -1 and -16 when c is 2, before base.a
-         // is added. The x short is read before the y short.
-         if(base.c < 0) {
-            shift = -base.c;
-            pointX = (input.readShort() >> shift) + base.a;
-            int pointY = (input.readShort() >> shift) + base.b;
+         // A negative base.levelsLeft shifts each read value right, keeping its sign; otherwise
+         // the value is shifted left. A read of -4 gives -2 when c is -1 and -16 when c is 2, before
+         // base.originX is added. The x short is read before the y short.
+         if(base.levelsLeft < 0) {
+            shift = -base.levelsLeft;
+            pointX = (input.readShort() >> shift) + base.originX;
+            int pointY = (input.readShort() >> shift) + base.originY;
             return new c(pointX, pointY);
          } else {
-            shift = base.c;
-            pointX = (input.readShort() << shift) + base.a;
-            int pointY = (input.readShort() << shift) + base.b;
+            shift = base.levelsLeft;
+            pointX = (input.readShort() << shift) + base.originX;
+            int pointY = (input.readShort() << shift) + base.originY;
             return new c(pointX, pointY);
          }
       } catch (Throwable e) {
@@ -116,20 +117,20 @@ public final class c implements Comparable {
       }
    }
 
-   public static void a(DataInput input, x base, int[] coords, int index) {
+   public static void a(DataInput input, Projection base, int[] coords, int index) {
       try {
          // Pairs are stored flat, with x at index*2 and y at index*2+1, so coords needs at least
          // index*2+2 entries.
          int offset = index * 2;
          int shift;
-         if(base.c < 0) {
-            shift = -base.c;
-            coords[offset] = (input.readShort() >> shift) + base.a;
-            coords[offset + 1] = (input.readShort() >> shift) + base.b;
+         if(base.levelsLeft < 0) {
+            shift = -base.levelsLeft;
+            coords[offset] = (input.readShort() >> shift) + base.originX;
+            coords[offset + 1] = (input.readShort() >> shift) + base.originY;
          } else {
-            shift = base.c;
-            coords[offset] = (input.readShort() << shift) + base.a;
-            coords[offset + 1] = (input.readShort() << shift) + base.b;
+            shift = base.levelsLeft;
+            coords[offset] = (input.readShort() << shift) + base.originX;
+            coords[offset + 1] = (input.readShort() << shift) + base.originY;
          }
 
       } catch (Throwable e) {

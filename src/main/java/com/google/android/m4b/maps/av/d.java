@@ -1,6 +1,6 @@
 package com.google.android.m4b.maps.av;
 
-import com.google.android.maps.model.l;
+import com.google.android.maps.model.LatLng;
 import java.util.Locale;
 
 /**
@@ -67,7 +67,7 @@ public final class d implements Comparable {
       this.c = z;
    }
 
-   public d(l position, int z) {
+   public d(LatLng position, int z) {
       this(bk.b(position.b), bk.c(position.a), 0);
    }
 

@@ -1,6 +1,6 @@
 package com.google.android.m4b.maps.labels;
 
-import com.google.android.m4b.maps.util.Preconditions;
+import com.google.android.m4b.maps.common.Preconditions;
 
 /**
  * A LabelGroup with an additional key used to identify a group of labels.

@@ -1,7 +1,7 @@
 package com.google.android.m4b.maps.labels;
 
 import com.google.android.m4b.maps.shapes.Feature;
-import com.google.android.m4b.maps.util.Preconditions;
+import com.google.android.m4b.maps.common.Preconditions;
 
 /**
  * A feature to be labeled, together with an optional source group.

@@ -3,6 +3,8 @@ package com.google.android.m4b.maps.shapes;
 import static com.google.android.m4b.maps.shapes.FeatureUtils.hasFlag;
 import static com.google.android.m4b.maps.shapes.FeatureUtils.sizeOf;
 
+import com.google.android.m4b.maps.av.c;
+import com.google.android.m4b.maps.av.d;
 import com.google.android.m4b.maps.encoding.MessageEncoder;
 import com.google.android.m4b.maps.labels.LabelSource;
 import com.google.android.m4b.maps.labels.LabelSource.LabelSourceKind;
@@ -29,7 +31,7 @@ public final class Feature2 implements TileFeature {
   private final String text;
 
   private final Projection type;
-  private final MapPoint bounds;
+  private final c bounds;
 
   private final LabelSource style;
   private final Part[] parts;
@@ -51,7 +53,7 @@ public final class Feature2 implements TileFeature {
   /**
    * Creates a new Feature.
    */
-  public Feature2(int id, Projection type, MapPoint bounds, LabelSource style,
+  public Feature2(int id, Projection type, c bounds, LabelSource style,
       Part[] parts, Outline outerRings,
       Outline innerRings, Attributes.Attribute[] attributes, String label,
       Metadata geometry, String title, int zoom, int priority,
@@ -82,28 +84,28 @@ public final class Feature2 implements TileFeature {
   /**
    * Creates a new Feature from an input  stream.
    */
-  public static Feature2 read(DataInput in, TileContext context, IdProvider idProvider) {
+  public static Feature2 read(DataInput in, TileHeader context, IdProvider idProvider) {
     try {
       int partsCount = VarInt.read(in);
       Part[] parts = new Part[partsCount];
-      Projection projection = context.getProjection();
+      Projection projection = context.getCoord();
       for (int i = 0; i < partsCount; i++) {
         parts[i] = Part.read(in, projection);
       }
 
       // Assumes at least one part; a stream with a part count of zero fails here with an index
       // exception, which is rethrown from the catch below.
-      PointCoord firstPoint = parts[0].getCoord();
-      MapPoint bounds;
+      d firstPoint = parts[0].getCoord();
+      c bounds;
       if (firstPoint == null) {
         bounds = null;
       } else {
-        bounds = firstPoint.toMapPoint();
+        bounds = firstPoint.f();
       }
 
       // The read order must match the stream layout: parts, style data, outer then inner outlines,
       // attributes, three bytes, then the flags int.
-      StyleData styleData = StyleData.read(in, context);
+      LabeledValue styleData = LabeledValue.read(in, context);
       Outline outerRings = Outline.read(in, context, styleData);
       Outline innerRings = Outline.read(in, context, styleData);
 
@@ -161,7 +163,7 @@ public final class Feature2 implements TileFeature {
       Attributes.Attribute layer;
       // The layer attribute is present in the stream only for context version 11 with flag 512;
       // otherwise nothing is consumed and NONE is used.
-      if (context.getVersion() == 11) {
+      if (context.getFlags() == 11) {
         if (hasFlag(512, flags)) {
           layer = Attributes.Attribute.read(in);
         } else {
@@ -182,7 +184,7 @@ public final class Feature2 implements TileFeature {
       final int id = idProvider.nextId();
 
       return new Feature2(id, projection, bounds, labelStyle, parts, outerRings, innerRings,
-          attributes, label, styleData.getMetadata(), styleData.getName(), zoom, priority,
+          attributes, label, styleData.getValue(), styleData.getLabel(), zoom, priority,
           maxPriority, flags, title, description, layer, indices);
     } catch (Throwable t) {
       throw sneakyThrow(t);
@@ -193,7 +195,7 @@ public final class Feature2 implements TileFeature {
     return type;
   }
 
-  public MapPoint getBounds() {
+  public c getBounds() {
     return bounds;
   }
 

@@ -1,14 +1,15 @@
 package com.google.android.m4b.maps.shapes;
 
+import com.google.android.m4b.maps.av.c;
 import java.util.Arrays;
 
 /**
  * Class representing a polygon.
  */
 public final class Polygon extends LabelExtent {
-  private MapPoint[] points;
+  private c[] points;
 
-  public Polygon(MapPoint[] points) {
+  public Polygon(c[] points) {
     this.points = points;
   }
 
@@ -18,7 +19,7 @@ public final class Polygon extends LabelExtent {
   }
 
   @Override
-  public MapPoint getPoint(int index) {
+  public c getPoint(int index) {
     return points[index];
   }
 
@@ -37,7 +38,7 @@ public final class Polygon extends LabelExtent {
   }
 
   @Override
-  public boolean contains(MapPoint point) {
+  public boolean contains(c point) {
     // The triangulation check is a fast rejection before the exact even-odd count.
     TileKey triangulation = getTriangulation();
     if (!triangulation.contains(point)) {
@@ -48,11 +49,11 @@ public final class Polygon extends LabelExtent {
     int size = points.length;
     // Starting from the last vertex closes the ring, so the edge from last to first is also
     // tested.
-    MapPoint a = points[size - 1];
+    c a = points[size - 1];
     int crossings = 0;
     for (int i = 0; i < size; i++) {
-      MapPoint b = points[i];
-      if (MapPoint.crossesRay(a, b, point)) {
+      c b = points[i];
+      if (c.b(a, b, point)) {
         crossings++;
       }
       a = b;

@@ -1,5 +1,6 @@
 package com.google.android.m4b.maps.shapes;
 
+import com.google.android.m4b.maps.av.c;
 import com.google.android.m4b.maps.geometry.AngleInterval;
 import java.io.DataInput;
 import java.util.Arrays;
@@ -44,9 +45,9 @@ public final class Polyline {
      * Gets a point in this polyline.
      * @param index index of a point.
      */
-    public MapPoint getPoint(int index) {
+    public c getPoint(int index) {
       int i = index * 2;
-      return new MapPoint(coords[i], coords[i + 1]);
+      return new c(coords[i], coords[i + 1]);
     }
 
     /**
@@ -68,9 +69,9 @@ public final class Polyline {
     /**
      * Adds a point to the end of this polyline.
      */
-    public boolean add(MapPoint p) {
-      int x = p.x;
-      int y = p.y;
+    public boolean add(c p) {
+      int x = p.a();
+      int y = p.b();
       // Grows by doubling when full, before the duplicate check, so the array may grow even when
       // the point is rejected.
       if (count * 2 == coords.length) {
@@ -101,33 +102,33 @@ public final class Polyline {
     if (bounds == null) {
       // An empty line gets bounds made of two default points.
       if (coords.length / 2 > 0) {
-        MapPoint a = getPoint(0);
-        int l = a.x;
-        int t = a.y;
-        int r = a.x;
-        int b = a.y;
+        c a = getPoint(0);
+        int l = a.a();
+        int t = a.b();
+        int r = a.a();
+        int b = a.b();
         for (int i = 1; i < (coords.length / 2); ++i) {
           // Reuses the first point object to avoid allocating per vertex; it is then reset to the
           // top-left corner.
           copyPoint(i, a);
-          if (a.x < l) {
-            l = a.x;
+          if (a.a() < l) {
+            l = a.a();
           }
-          if (a.x > r) {
-            r = a.x;
+          if (a.a() > r) {
+            r = a.a();
           }
-          if (a.y < t) {
-            t = a.y;
+          if (a.b() < t) {
+            t = a.b();
           }
-          if (a.y > b) {
-            b = a.y;
+          if (a.b() > b) {
+            b = a.b();
           }
         }
-        a.set(l, t);
-        MapPoint br = new MapPoint(r, b);
+        a.a(l, t);
+        c br = new c(r, b);
         bounds = new TileKey(a, br);
       } else {
-        bounds = new TileKey(new MapPoint(), new MapPoint());
+        bounds = new TileKey(new c(), new c());
       }
     }
     return bounds;
@@ -162,8 +163,8 @@ public final class Polyline {
   /**
    * Creates a new polyline from two points.
    */
-  public static Polyline of(MapPoint a, MapPoint b) {
-    return new Polyline(new int[] {a.x, a.y, b.x, b.y});
+  public static Polyline of(c a, c b) {
+    return new Polyline(new int[] {a.a(), a.b(), b.a(), b.b()});
   }
 
   /**
@@ -175,7 +176,7 @@ public final class Polyline {
     int numPoints = VarInt.read(in);
     int[] coords = new int[numPoints * 2];
     for (int i = 0; i < numPoints; i++) {
-      MapPoint.read(in, projection, coords, i);
+      c.a(in, projection, coords, i);
     }
     return new Polyline(coords);
   }
@@ -191,36 +192,36 @@ public final class Polyline {
    * Gets a point in the polyline.
    * @param index the index of the point to get.
    */
-  public MapPoint getPoint(int index) {
+  public c getPoint(int index) {
     index *= 2;
-    return new MapPoint(coords[index], coords[index + 1]);
+    return new c(coords[index], coords[index + 1]);
   }
 
-  public void copyPoint(int index, MapPoint point) {
+  public void copyPoint(int index, c point) {
     index *= 2;
-    point.x = coords[index];
-    point.y = coords[index + 1];
+    point.a(coords[index]);
+    point.b(coords[index + 1]);
   }
 
-  public void copyLastPoint(MapPoint point) {
+  public void copyLastPoint(c point) {
     // Assumes at least one point; an empty line fails with an index exception.
     int index = (coords.length - 2);
-    point.x = coords[index];
-    point.y = coords[index + 1];
+    point.a(coords[index]);
+    point.b(coords[index + 1]);
   }
 
   /**
    * Gets the last point in the polyline.
    */
-  public MapPoint getLastPoint() {
+  public c getLastPoint() {
     int index = coords.length - 2;
-    return new MapPoint(coords[index], coords[index + 1]);
+    return new c(coords[index], coords[index + 1]);
   }
 
-  public void subtractPoint(int index, MapPoint operand, MapPoint result) {
+  public void subtractPoint(int index, c operand, c result) {
     index *= 2;
-    result.x = coords[index] - operand.x;
-    result.y = coords[index + 1] - operand.y;
+    result.a(coords[index] - operand.a());
+    result.b(coords[index + 1] - operand.b());
   }
 
   /**
@@ -286,16 +287,16 @@ public final class Polyline {
     long area = 0;
     int pointCount = coords.length / 2;
     for (int i = 0; i < pointCount - 1; i++) {
-      MapPoint p1 = getPoint(i);
-      MapPoint p2 = getPoint(i + 1);
-      area += ((long) p1.x) * p2.y - ((long) p2.x) * p1.y;
+      c p1 = getPoint(i);
+      c p2 = getPoint(i + 1);
+      area += ((long) p1.a()) * p2.b() - ((long) p2.a()) * p1.b();
     }
     // Close the polygon if it isn't already closed
     if (!isClosed()) {
-      MapPoint p1 = getLastPoint();
-      MapPoint p2 = getPoint(0);
+      c p1 = getLastPoint();
+      c p2 = getPoint(0);
 
-      area += ((long) p1.x) * p2.y - ((long) p2.x) * p1.y;
+      area += ((long) p1.a()) * p2.b() - ((long) p2.a()) * p1.b();
     }
 
     return area > 0;
@@ -304,11 +305,11 @@ public final class Polyline {
   /**
    * Returns whether the polyline contains the given point.
    */
-  public boolean containsPoint(MapPoint point) {
+  public boolean containsPoint(c point) {
     if ((coords.length / 2) > 1 && getBounds().contains(point)) {
       int intersects = 0;
       int count;
-      MapPoint a;
+      c a;
       // For a closed line the repeated last point is skipped, and the ring is closed from point
       // count-2 back to 0.
       if (isClosed()) {
@@ -318,15 +319,15 @@ public final class Polyline {
         count = coords.length / 2;
         a = getLastPoint();
       }
-      MapPoint b = new MapPoint();
+      c b = new c();
       for (int i = 0; i < count; ++i) {
         copyPoint(i, b);
-        if (MapPoint.crossesRay(a, b, point)) {
+        if (c.b(a, b, point)) {
           intersects++;
         }
         // a is a fresh object from getPoint, so setting it in place does not alter the stored
         // coordinates.
-        a.set(b);
+        a.a(b);
       }
       return (intersects & 1) == 1;
     } else {
@@ -344,15 +345,15 @@ public final class Polyline {
     if (count <= 1) {
       return false;
     }
-    MapPoint last = new MapPoint();
+    c last = new c();
     copyPoint(0, last);
-    MapPoint current = new MapPoint();
+    c current = new c();
     for (int i = 1; i < count; i++) {
       copyPoint(i, current);
       if (predicate.test(last, current)) {
         return true;
       }
-      last.set(current);
+      last.a(current);
     }
 
     return false;
@@ -363,7 +364,7 @@ public final class Polyline {
    *
    * @param fraction fraction of polyline distance.
    */
-  public MapPoint interpolateAt(float fraction) {
+  public c interpolateAt(float fraction) {
     if (fraction <= 0) {
       return getPoint(0);
     } else if (fraction >= 1) {
@@ -376,12 +377,12 @@ public final class Polyline {
     for (int i = 0; i < count; i++) {
       float segmentLength = lengthOfSegment(i);
       if (segmentLength >= lengthAt) {
-        MapPoint p1 = new MapPoint();
-        MapPoint p2 = new MapPoint();
+        c p1 = new c();
+        c p2 = new c();
         copyPoint(i, p1);
         copyPoint(i + 1, p2);
         float segmentValue = lengthAt / segmentLength;
-        MapPoint.lerp(p1, p2, segmentValue, p2);
+        c.a(p1, p2, segmentValue, p2);
         return p2;
       } else {
         lengthAt -= segmentLength;
@@ -424,10 +425,10 @@ public final class Polyline {
     boolean[] flags = new boolean[count];
     flags[0] = true;
     flags[count - 1] = true;
-    MapPoint a = new MapPoint();
-    MapPoint b = new MapPoint();
-    MapPoint p = new MapPoint();
-    MapPoint c = new MapPoint();
+    c a = new c();
+    c b = new c();
+    c p = new c();
+    c c = new c();
 
     // The two end points are always kept, hence the added 2.
     int flagsSet = simplifyRange(minDiffSquared, 1, 0, count - 1, a, b, p, c, flags) + 2;
@@ -449,7 +450,7 @@ public final class Polyline {
   }
 
   private int simplifyRange(final float epsSquared, final int step, final int from, final int to,
-      MapPoint a, MapPoint b, MapPoint c, MapPoint d, boolean[] flags) {
+      c a, c b, c c, c d, boolean[] flags) {
     int flagsSet = 0;
 
     // linear interpolation along a-b
@@ -462,18 +463,18 @@ public final class Polyline {
     // Only points strictly between from and to are tested against the segment from from to to.
     for (int i = from + step; i <= to - 1; i += step) {
       copyPoint(i, d);
-      float frac = MapPoint.ratio(a, b, d);
+      float frac = c.f(a, b, d);
 
       // clamp to segment ends
       if (frac <= 0) {
-        c.set(a);
+        c.a(a);
       } else if (frac >= 1) {
-        c.set(b);
+        c.a(b);
       } else {
-        MapPoint.lerp(a, b, frac, c);
+        c.a(a, b, frac, c);
       }
 
-      float dist = d.distanceSquared(c);
+      float dist = d.c(c);
       if (dist > maxDist) {
         maxDist = dist;
         maxPoint = i;
@@ -481,7 +482,7 @@ public final class Polyline {
     }
 
     // if the segment spans at least half the world width, split it anyway
-    if (to - from > 1 && maxPoint < 0 && Math.abs(a.x - b.x) >= 512 * 1024 * 1024) {
+    if (to - from > 1 && maxPoint < 0 && Math.abs(a.a() - b.a()) >= 512 * 1024 * 1024) {
       maxPoint = (from + to) / 2;
     }
 
@@ -537,14 +538,14 @@ public final class Polyline {
     int p1Ix = (start + 1) * 2;
     int p2Ix = ((start + 2) % count) * 2;
     int p3Ix = ((start + 3) % count) * 2;
-    MapPoint p1 = new MapPoint(coords[startIx], coords[startIx + 1]);
-    MapPoint p2 = new MapPoint(coords[p1Ix], coords[p1Ix + 1]);
-    MapPoint p3 = new MapPoint(coords[p2Ix], coords[p2Ix + 1]);
-    MapPoint p4 = new MapPoint(coords[p3Ix], coords[p3Ix + 1]);
-    MapPoint firstSegmentPoint = new MapPoint();
+    c p1 = new c(coords[startIx], coords[startIx + 1]);
+    c p2 = new c(coords[p1Ix], coords[p1Ix + 1]);
+    c p3 = new c(coords[p2Ix], coords[p2Ix + 1]);
+    c p4 = new c(coords[p3Ix], coords[p3Ix + 1]);
+    c firstSegmentPoint = new c();
 
     // The first line segment is maybe consumed by the closing of the ring.
-    boolean firstSegmentAbsorbed = isClosed && p2.distance(p3) <= smoothAmount;
+    boolean firstSegmentAbsorbed = isClosed && p2.b(p3) <= smoothAmount;
 
     if (!isClosed) {
       // We will start immediately outputting since we do not need to track
@@ -554,7 +555,7 @@ public final class Polyline {
         // We are already at the end, skip the loop
         // Now only record the points p2-p3 if they are actually
         // visible (as opposed to overlapping with p1-p2).
-        if (p1.distance(p2) > smoothAmount && p2.distance(p3) > smoothAmount) {
+        if (p1.b(p2) > smoothAmount && p2.b(p3) > smoothAmount) {
           builder.add(p2);
         }
         builder.add(p3);
@@ -562,68 +563,68 @@ public final class Polyline {
       }
       // For an open line, leading points within smoothAmount of the start are skipped before the
       // main loop.
-      while (p1.distance(p2) <= smoothAmount) {
+      while (p1.b(p2) <= smoothAmount) {
         // advance all points until we hit one which is outside of the threshold
         p3Ix += 2;
         // we reached the end
         if (p3Ix == count * 2) {
           // Now only record the points p2-p3 if they are actually
           // visible (as opposed to overlapping with p1-p2).
-          if (p1.distance(p3) > smoothAmount && p3.distance(p4) > smoothAmount) {
+          if (p1.b(p3) > smoothAmount && p3.b(p4) > smoothAmount) {
             builder.add(p3);
           }
           builder.add(p4);
           return builder.build();
         }
-        p2.set(p3);
-        p3.set(p4);
-        p4.set(coords[p3Ix], coords[p3Ix + 1]);
+        p2.a(p3);
+        p3.a(p4);
+        p4.a(coords[p3Ix], coords[p3Ix + 1]);
       }
     }
 
     for (int i = p3Ix; i < count * 2; i += 2) {
-      p4.set(coords[i], coords[i + 1]);
+      p4.a(coords[i], coords[i + 1]);
 
       if (firstSegmentAbsorbed) {
         if (i == (last - 1) * 2) {
           // Use the stored first segment point in place of this one.
-          p4.set(firstSegmentPoint);
+          p4.a(firstSegmentPoint);
         } else if (i == last * 2) {
           // The last point repeats the first one; skip it.
           continue;
         }
       }
 
-      float dist1 = p2.distance(p3);
+      float dist1 = p2.b(p3);
       if (dist1 > smoothAmount) {
         if (!isClosed || i != p3Ix) {
           builder.add(p2);
         } else {
           // the first point of a closed line is kept aside instead of being added
-          firstSegmentPoint.set(p2);
+          firstSegmentPoint.a(p2);
         }
 
         // move points forward
-        p1.set(p2);
-        p2.set(p3);
-        p3.set(p4);
+        p1.a(p2);
+        p2.a(p3);
+        p3.a(p4);
 
       } else {
         // merge p2 and p3, weighted by the lengths of the adjacent segments
-        float dist0 = p1.distance(p2);
-        float dist2 = p3.distance(p4);
+        float dist0 = p1.b(p2);
+        float dist2 = p3.b(p4);
         double weight2 = dist0 + dist1;
         double weight3 = dist1 + dist2;
         double sum = weight2 + weight3;
 
-        double xd = (p2.x * weight2 + p3.x * weight3) / sum;
-        double yd = (p2.y * weight2 + p3.y * weight3) / sum;
-        p2.set((int) Math.round(xd), (int) Math.round(yd));
-        p3.set(p4);
+        double xd = (p2.a() * weight2 + p3.a() * weight3) / sum;
+        double yd = (p2.b() * weight2 + p3.b() * weight3) / sum;
+        p2.a((int) Math.round(xd), (int) Math.round(yd));
+        p3.a(p4);
       }
     }
 
-    if (isClosed || (p2.distance(p3) > smoothAmount)) {
+    if (isClosed || (p2.b(p3) > smoothAmount)) {
       builder.add(p2);
     }
     if (isClosed) {
@@ -656,17 +657,17 @@ public final class Polyline {
     AngleInterval result = AngleInterval.empty();
 
     // The current line vector endpoints that we are iterating through.
-    MapPoint pointA = new MapPoint();
-    MapPoint pointB = new MapPoint();
+    c pointA = new c();
+    c pointB = new c();
 
-    getPoint(0).encodeTo(pointB);
+    getPoint(0).g(pointB);
     for (int i = 1; i < points; ++i) {
-      pointA.set(pointB);
+      pointA.a(pointB);
       // Set the next vector endpoint.
-      getPoint(i).encodeTo(pointB);
+      getPoint(i).g(pointB);
       AngleInterval segment = AngleInterval.fromPointPair(
-          AngleInterval.toRadians(WorldWrap.wrapX(pointA.x)),
-          AngleInterval.toRadians(WorldWrap.wrapX(pointB.x)));
+          AngleInterval.toRadians(WorldWrap.wrapX(pointA.a())),
+          AngleInterval.toRadians(WorldWrap.wrapX(pointB.a())));
       result = result.union(segment);
     }
 
@@ -699,17 +700,17 @@ public final class Polyline {
     final int pointCount = coords.length / 2;
     Polyline.Builder builder = new Polyline.Builder(pointCount);
     boolean done = false;
-    MapPoint p = new MapPoint();
+    c p = new c();
     for (int i = 0; i < pointCount; i++) {
       copyPoint(i, p);
       if (wrap) {
-        if (p.x < center) {
-          p.x += 1073741824;
+        if (p.a() < center) {
+          p.a(p.a() + 1073741824);
           done = true;
         }
       } else {
-        if (p.x > center) {
-          p.x -= 1073741824;
+        if (p.a() > center) {
+          p.a(p.a() - 1073741824);
           done = true;
         }
       }
@@ -732,7 +733,7 @@ public final class Polyline {
    */
   public float hypotOfSegment(int segment) {
     int i = segment * 2;
-    return MapPoint.hypot(coords[i + 2] - coords[i], coords[i + 3] - coords[i + 1]);
+    return (float) Math.hypot(coords[i + 2] - coords[i], coords[i + 3] - coords[i + 1]);
   }
 
   /**
@@ -754,11 +755,11 @@ public final class Polyline {
   /**
    * Translates the polyline by a given offset.
    */
-  public Polyline translate(MapPoint translation) {
+  public Polyline translate(c translation) {
     int[] translated = new int[coords.length];
     for (int i = 0; i < coords.length; i += 2) {
-      translated[i] = coords[i] + translation.x;
-      translated[i + 1] = coords[i + 1] + translation.y;
+      translated[i] = coords[i] + translation.a();
+      translated[i + 1] = coords[i + 1] + translation.b();
     }
     return new Polyline(translated);
   }

@@ -3,6 +3,7 @@ package com.google.android.m4b.maps.shapes;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.util.ArrayList;
+import com.google.android.m4b.maps.av.c;
 import com.google.android.m4b.maps.q.Markers;
 
 /**
@@ -47,9 +48,9 @@ public class Projection implements Comparable {
   /**
    * Example: zoom 12 gives 6. Zooms above 18 give negative values.
    */
-  final int levelsLeft;
-  final int originX;
-  final int originY;
+  public final int levelsLeft;
+  public final int originX;
+  public final int originY;
 
   @Override
   public int compareTo(Object o) {
@@ -209,8 +210,8 @@ public class Projection implements Comparable {
     return originY;
   }
 
-  public final MapPoint getOrigin() {
-    return new MapPoint(originX, originY);
+  public final c getOrigin() {
+    return new c(originX, originY);
   }
 
   private TileKey bounds;
@@ -224,8 +225,8 @@ public class Projection implements Comparable {
       int width = (1 << 30) >> zoom;
 
       bounds = new TileKey(
-          new MapPoint(originX, originY),
-          new MapPoint(originX + width, originY + width));
+          new c(originX, originY),
+          new c(originX + width, originY + width));
     }
     return bounds;
   }
@@ -270,18 +271,18 @@ public class Projection implements Comparable {
    * Get a list of tiles at the given zoom level that covers the boundary,
    * wrapping around the date line.
    */
-  public static ArrayList<Projection> coveringTiles(TileBounds bounds,
+  public static ArrayList<Projection> coveringTiles(TileKey bounds,
       int zoom, TileParams attributes) {
     if (zoom < 0) {
       return new ArrayList<Projection>(0);
     }
     // Max y maps to the smallest row. The -1 on max x and the +1 on min y keep an edge lying on a
     // tile boundary from adding the next tile.
-    Projection southWestTile = ofWrapped(zoom, bounds.getMin().x,
-        bounds.getMax().y, attributes);
+    Projection southWestTile = ofWrapped(zoom, bounds.getMin().a(),
+        bounds.getMax().b(), attributes);
 
-    Projection northEastTile = ofWrapped(zoom, bounds.getMax().x - 1,
-        bounds.getMin().y + 1, attributes);
+    Projection northEastTile = ofWrapped(zoom, bounds.getMax().a() - 1,
+        bounds.getMin().b() + 1, attributes);
 
     int x0 = southWestTile.column;
     int y0 = southWestTile.row;
@@ -338,14 +339,14 @@ public class Projection implements Comparable {
    * Returns the tiles covering the boundary whose rows lie outside the world
    * (above or below it). {@code attributes} is not used.
    */
-  public static ArrayList<Projection> coveringTilesFiltered(TileBounds bounds,
+  public static ArrayList<Projection> coveringTilesFiltered(TileKey bounds,
       int zoom, TileParams attributes) {
     // Unwrapped corners keep rows above or below the world.
-    Projection southWestTile = ofScaled(zoom, bounds.getMin().x,
-        bounds.getMax().y, null);
+    Projection southWestTile = ofScaled(zoom, bounds.getMin().a(),
+        bounds.getMax().b(), null);
 
-    Projection northEastTile = ofScaled(zoom, bounds.getMax().x - 1,
-        bounds.getMin().y + 1, null);
+    Projection northEastTile = ofScaled(zoom, bounds.getMax().a() - 1,
+        bounds.getMin().b() + 1, null);
 
     int x0 = southWestTile.column;
     int y0 = southWestTile.row;
@@ -475,9 +476,9 @@ public class Projection implements Comparable {
    * @param point absolute coordinate, valid on the Google Maps coordinate
    *        system
    */
-  public static Projection fromPoint(int l, MapPoint point) {
-    int absoluteX = point.x;
-    int absoluteY = point.y;
+  public static Projection fromPoint(int l, c point) {
+    int absoluteX = point.a();
+    int absoluteY = point.b();
 
     // Accepts y in (-2^29, 2^29]. A y of -2^29 would give row 2^30, past the last row.
     if (absoluteY <= -(1 << 29) || absoluteY > (1 << 29)) {

@@ -1,6 +1,6 @@
 package com.google.android.m4b.maps.tiles;
 
-import com.google.android.m4b.maps.shapes.MapPoint;
+import com.google.android.m4b.maps.av.c;
 import com.google.android.m4b.maps.shapes.Projection;
 
 import java.util.Collection;
@@ -20,7 +20,7 @@ public final class TileCoverUtils {
    * duplicates.
    */
   private static Set<Projection> projectTiles(TileSelector selector,
-      Set<Projection> tiles, MapPoint state) {
+      Set<Projection> tiles, c state) {
     Set<Projection> projected = new LinkedHashSet<Projection>();
     for (Projection t : tiles) {
       t = selector.projectTile(t, state);
@@ -139,7 +139,7 @@ public final class TileCoverUtils {
    * @return result or a new instance.
    */
   public static LinkedHashSet<Projection> coverTiles(TileSelector selector,
-      int requiredZoom, Collection<Projection> tiles, MapPoint pov, int maxTiles,
+      int requiredZoom, Collection<Projection> tiles, c pov, int maxTiles,
       LinkedHashSet<Projection> result) {
     // Tiles already in a passed-in result count as present and use none of maxTiles.
     if (result == null) {

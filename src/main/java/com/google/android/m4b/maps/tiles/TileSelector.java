@@ -1,7 +1,7 @@
 package com.google.android.m4b.maps.tiles;
 
 import com.google.android.m4b.maps.camera.CameraState;
-import com.google.android.m4b.maps.shapes.MapPoint;
+import com.google.android.m4b.maps.av.c;
 import com.google.android.m4b.maps.shapes.Projection;
 
 import java.util.List;
@@ -27,10 +27,10 @@ public interface TileSelector {
    * Given a tile it returns the corresponding tile at another available zoom level for the
    * given point, or null if that is not possible.
    */
-  Projection projectTile(Projection tile, MapPoint state);
+  Projection projectTile(Projection tile, c state);
 
-  float getScale(MapPoint state);
+  float getScale(c state);
 
-  List<Projection> getAllTiles(int mask, MapPoint state);
+  List<Projection> getAllTiles(int mask, c state);
 
 }

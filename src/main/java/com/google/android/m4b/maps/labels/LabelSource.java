@@ -1,0 +1,53 @@
+package com.google.android.m4b.maps.labels;
+
+import java.io.DataInput;
+import java.io.IOException;
+
+/**
+ * Where a feature's labels come from: a named source, or a source valid over a time range.
+ */
+public class LabelSource {
+
+  private final String name;
+
+  LabelSource(String name) {
+    this.name = name;
+  }
+
+  /**
+   * Reads {@code UTF(name)}.
+   */
+  public static LabelSource read(DataInput in) throws IOException {
+    return new LabelSource(in.readUTF());
+  }
+
+  /**
+   * Reads {@code Long(start), Long(end)}.
+   */
+  public static LabelSource readAlt(DataInput in) throws IOException {
+    long start = in.readLong();
+    return new LabelSourceKind(start, in.readLong());
+  }
+
+  /**
+   * A label source valid from start to end.
+   */
+  public static final class LabelSourceKind extends LabelSource {
+    private final long start;
+    private final long end;
+
+    LabelSourceKind(long start, long end) {
+      super(null);
+      this.start = start;
+      this.end = end;
+    }
+
+    public long getStart() {
+      return start;
+    }
+
+    public long getEnd() {
+      return end;
+    }
+  }
+}

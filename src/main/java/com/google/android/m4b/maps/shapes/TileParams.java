@@ -1,0 +1,73 @@
+package com.google.android.m4b.maps.shapes;
+
+import com.google.android.m4b.maps.q.Markers;
+import java.util.EnumMap;
+
+/**
+ * The params of a tile, at most one of each {@link TileParam.Type}.
+ */
+public final class TileParams implements Comparable<TileParams> {
+  private final EnumMap<TileParam.Type, TileParam> params =
+      new EnumMap<TileParam.Type, TileParam>(TileParam.Type.class);
+
+  public boolean isEmpty() {
+    return params.isEmpty();
+  }
+
+  public TileParam get(TileParam.Type type) {
+    return params.get(type);
+  }
+
+  /**
+   * Returns a copy of these params with the render params put in; this object is unchanged.
+   */
+  public TileParams with(RenderParams render) {
+    TileParams copy = new TileParams();
+    copy.params.putAll(params);
+    copy.params.put(render.getType(), render);
+    return copy;
+  }
+
+  /**
+   * Writes the params into a tile request. No param kind has request fields yet, so nothing is
+   * written.
+   */
+  public void fill(RenderParams render, Markers request) {
+  }
+
+  /**
+   * Orders by number of params, then kinds, then the params' identity hashes.
+   */
+  @Override
+  public int compareTo(TileParams other) {
+    if (params.size() != other.params.size()) {
+      return params.size() - other.params.size();
+    }
+    for (TileParam.Type type : TileParam.Type.values()) {
+      TileParam a = params.get(type);
+      TileParam b = other.params.get(type);
+      if (a != b) {
+        if (a == null || b == null) {
+          return a == null ? -1 : 1;
+        }
+        return Integer.compare(System.identityHashCode(a), System.identityHashCode(b));
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof TileParams && params.equals(((TileParams) o).params);
+  }
+
+  @Override
+  public int hashCode() {
+    return params.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return params.keySet().toString();
+  }
+}
