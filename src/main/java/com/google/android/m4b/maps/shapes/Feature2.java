@@ -8,7 +8,7 @@ import com.google.android.m4b.maps.av.d;
 import com.google.android.m4b.maps.encoding.MessageEncoder;
 import com.google.android.m4b.maps.labels.LabelSource;
 import com.google.android.m4b.maps.labels.LabelSource.LabelSourceKind;
-import com.google.android.m4b.maps.protos.TimeProtos.TimeRange;
+import com.google.android.m4b.maps.p.ExperimentFlags.TimeRange;
 import com.google.android.m4b.maps.requests.proto.RangeRequest;
 import com.google.android.m4b.maps.text.TextNormalizer;
 import java.io.DataInput;
