@@ -1,6 +1,5 @@
 package com.google.android.m4b.maps.encoding;
 
-import android.util.Base64;
 import com.google.android.m4b.maps.requests.proto.RangeRequest;
 
 /**
@@ -12,10 +11,10 @@ public final class MessageEncoder {
   }
 
   /**
-   * The message's wire bytes in URL-safe Base64, on one line and without padding.
+   * The message's wire bytes in the default binary encoding, without padding.
    */
   public static String encode(RangeRequest request) {
-    return Base64.encodeToString(request.toByteArray(),
-        Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+    byte[] bytes = request.toByteArray();
+    return BinaryEncoding.getDefault().withOptions().encode(bytes, 0, bytes.length);
   }
 }
