@@ -1,8 +1,8 @@
 package com.google.android.m4b.maps.q;
 
 /**
- * A tile request message that tile params are written into (Projection.fillTile). Its fields
- * and values come with the schema runtime.
+ * The markers Projection.fillTile passes on to the tile's params. Only the type is used here; the
+ * schema code gives it its values.
  */
 public final class Markers {
 }

@@ -29,10 +29,10 @@ public final class TileParams implements Comparable<TileParams> {
   }
 
   /**
-   * Writes the params into a tile request. No param kind has request fields yet, so nothing is
-   * written.
+   * Called by Projection.fillTile with its render params and markers. No param kind adds anything
+   * to them yet.
    */
-  public void fill(RenderParams render, Markers request) {
+  public void fill(RenderParams render, Markers markers) {
   }
 
   /**
