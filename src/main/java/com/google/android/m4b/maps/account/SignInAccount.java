@@ -5,11 +5,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.google.android.m4b.maps.api.Scope;
+import com.google.android.m4b.maps.common.Scope;
 import com.google.android.m4b.maps.common.Preconditions;
 import com.google.android.m4b.maps.safeparcel.SafeParcelWriter;
-import com.google.android.m4b.maps.util.Clock;
-import com.google.android.m4b.maps.util.DefaultClock;
+import com.google.android.m4b.maps.util.TimeSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +27,7 @@ import org.json.JSONObject;
  */
 public final class SignInAccount implements Parcelable {
   public static final Parcelable.Creator<SignInAccount> CREATOR = new SignInAccountCreator();
-  private static Clock clock = DefaultClock.getInstance();
+  private static TimeSource clock = TimeSource.INSTANCE;
   /**
    * Orders scopes by URI so the same set of scopes always serializes in the same order.
    */

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.m4b.maps.api.Scope;
+import com.google.android.m4b.maps.common.Scope;
 import com.google.android.m4b.maps.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.m4b.maps.common.Result;
+import com.google.android.m4b.maps.api.Result;
 import com.google.android.m4b.maps.common.Status;
 import com.google.android.m4b.maps.parcel.SafeParcelWriter;
 

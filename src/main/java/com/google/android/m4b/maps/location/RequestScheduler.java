@@ -1,0 +1,7 @@
+package com.google.android.m4b.maps.location;
+
+/**
+ * The scheduler handed to an activity request; nothing is called on it.
+ */
+public interface RequestScheduler {
+}

@@ -1,0 +1,81 @@
+package com.google.android.m4b.maps.location;
+
+import static com.google.android.m4b.maps.Parcels.bytes;
+import static com.google.android.m4b.maps.Parcels.roundTrip;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.location.Location;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.google.android.m4b.maps.u.q;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocationParcelablesTest {
+
+  private static Location location(double lat, double lng) {
+    Location location = new Location("gps");
+    location.setLatitude(lat);
+    location.setLongitude(lng);
+    location.setTime(1000L);
+    return location;
+  }
+
+  @Test
+  public void locationParcelablesSurviveTheParcel() {
+    Bundle extras = new Bundle();
+    extras.putString("k", "v");
+    List<DetectedActivity> activities =
+        Arrays.asList(new DetectedActivity(1, 7, 80), new DetectedActivity(1, 22, 10));
+    Parcelable[] values = {
+        new ActivityRecognitionResult(1, activities, 5000L, 300L, 2, extras),
+        new DetectedActivity(1, 3, 55),
+        new ActivityBatch(1, Arrays.asList(new q(location(1.5, 2.5)), new q(location(-3, 4))), 7),
+        new ActivityTypes(1, Arrays.asList(0, 3, 8)),
+        new LocationAvailability(1, 1000, 2, 3, 123456789L),
+        new StatusFlags(1, true, false, true, false, false, true),
+    };
+    Parcelable.Creator<?>[] creators = {
+        ActivityRecognitionResult.CREATOR, DetectedActivity.CREATOR, ActivityBatch.CREATOR,
+        ActivityTypes.CREATOR, LocationAvailability.CREATOR, StatusFlags.CREATOR,
+    };
+    for (int i = 0; i < values.length; i++) {
+      Parcelable read = (Parcelable) roundTrip(values[i], creators[i]);
+      assertArrayEquals(values[i].getClass().getSimpleName(), bytes(values[i]), bytes(read));
+      if (!(read instanceof ActivityBatch || read instanceof ActivityTypes || read instanceof StatusFlags)) {
+        assertEquals(values[i], read);
+      }
+    }
+  }
+
+  @Test
+  public void locationCallbackDeliversResultAndAvailabilityThroughATransaction() throws Exception {
+    final Object[] delivered = new Object[2];
+    ILocationCallback.ILocationCallbackStub stub = new ILocationCallback.ILocationCallbackStub() {
+      @Override
+      public void onLocationResult(LocationResult result) {
+        delivered[0] = result;
+      }
+
+      @Override
+      public void onLocationAvailability(LocationAvailability availability) {
+        delivered[1] = availability;
+      }
+    };
+    ILocationCallback proxy = ILocationCallback.ILocationCallbackStub.asInterface(stub);
+    LocationResult result = new LocationResult(1, Arrays.asList(location(48.1, 11.6), location(48.2, 11.7)));
+    LocationAvailability availability = new LocationAvailability(1, 0, 1, 2, 42L);
+    proxy.onLocationResult(result);
+    proxy.onLocationAvailability(availability);
+    assertArrayEquals(bytes(result), bytes((LocationResult) delivered[0]));
+    assertEquals(availability, delivered[1]);
+  }
+}
