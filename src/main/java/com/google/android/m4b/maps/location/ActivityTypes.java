@@ -3,6 +3,8 @@ package com.google.android.m4b.maps.location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.m4b.maps.safeparcel.SafeParcelWriter;
+
 import java.util.List;
 
 /**
@@ -27,9 +29,9 @@ public final class ActivityTypes implements Parcelable {
   }
 
   public final void writeToParcel(Parcel out, int flags) {
-    int start = com.google.android.m4b.maps.n.c.a(out);
-    com.google.android.m4b.maps.n.c.a(out, 1, allowedActivityTypes, false);
-    com.google.android.m4b.maps.n.c.a(out, 1000, versionCode);
-    com.google.android.m4b.maps.n.c.a(out, start);
+    int start = SafeParcelWriter.beginObjectHeader(out);
+    SafeParcelWriter.writeIntegerList(out, 1, allowedActivityTypes, false);
+    SafeParcelWriter.writeInt(out, 1000, versionCode);
+    SafeParcelWriter.finishObjectHeader(out, start);
   }
 }

@@ -3,6 +3,8 @@ package com.google.android.m4b.maps.location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.m4b.maps.safeparcel.SafeParcelWriter;
+
 /**
  * Six parcelable flags, written as fields 1 to 6, with versionCode as field 1000.
  */
@@ -35,14 +37,14 @@ public final class StatusFlags implements Parcelable {
   }
 
   public final void writeToParcel(Parcel out, int flags) {
-    int start = com.google.android.m4b.maps.n.c.a(out);
-    com.google.android.m4b.maps.n.c.a(out, 1, flag1);
-    com.google.android.m4b.maps.n.c.a(out, 2, flag2);
-    com.google.android.m4b.maps.n.c.a(out, 3, flag3);
-    com.google.android.m4b.maps.n.c.a(out, 4, flag4);
-    com.google.android.m4b.maps.n.c.a(out, 5, flag5);
-    com.google.android.m4b.maps.n.c.a(out, 6, flag6);
-    com.google.android.m4b.maps.n.c.a(out, 1000, versionCode);
-    com.google.android.m4b.maps.n.c.a(out, start);
+    int start = SafeParcelWriter.beginObjectHeader(out);
+    SafeParcelWriter.writeBoolean(out, 1, flag1);
+    SafeParcelWriter.writeBoolean(out, 2, flag2);
+    SafeParcelWriter.writeBoolean(out, 3, flag3);
+    SafeParcelWriter.writeBoolean(out, 4, flag4);
+    SafeParcelWriter.writeBoolean(out, 5, flag5);
+    SafeParcelWriter.writeBoolean(out, 6, flag6);
+    SafeParcelWriter.writeInt(out, 1000, versionCode);
+    SafeParcelWriter.finishObjectHeader(out, start);
   }
 }
