@@ -50,6 +50,7 @@ public class LocationParcelablesTest {
     for (int i = 0; i < values.length; i++) {
       Parcelable read = (Parcelable) roundTrip(values[i], creators[i]);
       assertArrayEquals(values[i].getClass().getSimpleName(), bytes(values[i]), bytes(read));
+      // The classes that define equals are compared by it as well.
       if (!(read instanceof ActivityBatch || read instanceof ActivityTypes || read instanceof StatusFlags)) {
         assertEquals(values[i], read);
       }
@@ -70,6 +71,7 @@ public class LocationParcelablesTest {
         delivered[1] = availability;
       }
     };
+    // The stub attaches no local interface, so asInterface gives the proxy, which transacts.
     ILocationCallback proxy = ILocationCallback.ILocationCallbackStub.asInterface(stub);
     LocationResult result = new LocationResult(1, Arrays.asList(location(48.1, 11.6), location(48.2, 11.7)));
     LocationAvailability availability = new LocationAvailability(1, 0, 1, 2, 42L);
