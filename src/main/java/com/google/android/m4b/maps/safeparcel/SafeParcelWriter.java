@@ -113,6 +113,16 @@ public class SafeParcelWriter {
     writeVariable(p, id, value, writeNull, q -> q.writeTypedArray(value, flags));
   }
 
+  /** The count, then the ints, as Parcel.writeIntArray lays them out. */
+  public static void writeIntegerList(Parcel p, int id, List<Integer> value, boolean writeNull) {
+    writeVariable(p, id, value, writeNull, q -> {
+      q.writeInt(value.size());
+      for (Integer item : value) {
+        q.writeInt(item);
+      }
+    });
+  }
+
   /** Any list Parcel.writeList takes; the reader reads it with Parcel.readList. */
   public static void writeList(Parcel p, int id, List value, boolean writeNull) {
     writeVariable(p, id, value, writeNull, q -> q.writeList(value));
