@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -31,9 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Application from the manifest, then the launcher activity through its launcher intent, then
  * every screen the app opens by itself, for 15 seconds. It does the device's part only: Google
  * Play services present, a Dalvik VM (FreshProcess), location access granted, GPS on with a fix
- * in Tokyo. Not a test (surefire
- * does not pick it up by name); run it with
- * mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
+ * in Tokyo. Not a test (surefire does not pick it up by name); run it with
+ * mvn -q test -Dtest=AppLauncher
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesPresent.class)
