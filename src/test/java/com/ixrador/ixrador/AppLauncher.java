@@ -15,13 +15,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import apiserver.ApiServer;
+
+import com.ixrador.ixrador.activity.TermsOfServiceActivity;
+
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,7 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Application from the manifest, then the launcher activity through its launcher intent, then
  * every screen the app opens by itself, for 15 seconds. It does the device's part only: Google
  * Play services present, a Dalvik VM (FreshProcess), location access granted, GPS on with a fix
- * in Tokyo. Not a test (surefire does not pick it up by name); run it with
+ * in Tokyo; and the user's, who agrees to the terms on a first launch. The app talks to the API server stand-in (stubs/apiserver), started here unless the
+ * setting ixrador.api.baseUrl already names a server. Not a test (surefire does not pick it up by name); run it with
  * mvn -q test -Dtest=AppLauncher
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +49,11 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         FreshProcess.reset();
+        if (System.getProperty("ixrador.api.baseUrl") == null) {
+            ApiServer server = new ApiServer(new File("stubs/apiserver"), 0);
+            System.setProperty("ixrador.api.baseUrl", server.baseUrl());
+            System.out.println("API server stand-in: " + server.baseUrl());
+        }
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -48,7 +62,8 @@ public class AppLauncher {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = open(intent);
+        Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+        screens.push(open(intent));
         String shown = "";
         long end = System.nanoTime() + 15000000000L;
         while (System.nanoTime() < end) {
@@ -58,26 +73,41 @@ public class AppLauncher {
             shadowOf(locationManager).simulateLocation(fix);
             Thread.sleep(200);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Activity activity = screens.peek().get();
             String screen = describe(activity);
             if (!screen.equals(shown)) {
                 System.out.println(screen);
                 shown = screen;
             }
+            View agree = activity.findViewById(R.id.btn_agree);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
-                activity = open(next);
+                screens.push(open(next));
             } else if (activity.isFinishing()) {
-                System.out.println("The app has ended.");
-                return;
+                // Back to the screen below, with the result the finished one set.
+                screens.pop();
+                while (!screens.isEmpty() && screens.peek().get().isFinishing()) {
+                    screens.pop();
+                }
+                if (screens.isEmpty()) {
+                    System.out.println("The app has ended.");
+                    return;
+                }
+                shadowOf(screens.peek().get()).receiveResult(activity.getIntent(),
+                        shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                screens.peek().pause().resume();
+            } else if (activity instanceof TermsOfServiceActivity && agree != null && agree.isEnabled()) {
+                System.out.println("(the user agrees to the terms)");
+                agree.performClick();
             }
         }
-        System.out.println("The app is still showing " + activity.getClass().getSimpleName() + ".");
+        System.out.println("The app is still showing " + screens.peek().get().getClass().getSimpleName() + ".");
     }
 
-    private static Activity open(Intent intent) throws ClassNotFoundException {
+    private static ActivityController<? extends Activity> open(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     private static String describe(Activity activity) {
