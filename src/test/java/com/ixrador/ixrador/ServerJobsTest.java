@@ -75,7 +75,8 @@ public class ServerJobsTest {
     }
 
     static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (Fragment fragment : fragments == null ? new ArrayList<Fragment>() : fragments) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
             }
