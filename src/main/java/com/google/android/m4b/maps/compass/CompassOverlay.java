@@ -621,7 +621,7 @@ final class CompassOverlay extends ExploreByTouchHelper
           Math.min((int) (((color >> 24 & 0xff) << 8) * 1.1f), 0x10000));
       float cos = (float) Math.cos(MathUtils.toRadians(relativeHeading));
       // This cosine series in Chebyshev form sets the distance from the centre by relative
-      // heading. It gives 0.9 straight ahead (cos 1), then scaled by 0.25 to 0.225.
+      // heading. It gives 0.5 straight ahead (cos 1), then scaled by 0.25 to 0.125.
       float distance =
           0.68f + 0.355f * cos - 0.32f * (2 * cos * cos - 1) - (4 * cos * cos - 3) * cos * 0.215f;
       distance *= 0.25f;
@@ -752,10 +752,10 @@ final class CompassOverlay extends ExploreByTouchHelper
     // new top: with height 800 and GL top/bottom 100..140, the Rect spans 660..700.
     Rect rect =
         new Rect(bounds[i], height - bounds[i + 3], bounds[i + 2], height - bounds[i + 1]);
-    node.b(rect);
-    node.c(true);
+    node.setBoundsInParent(rect);
+    node.setFocusable(true);
 
     int directionIndex = frontHitMap.getDirectionAt(virtualViewId);
-    node.c(fullDirectionNames[directionIndex]);
+    node.setText(fullDirectionNames[directionIndex]);
   }
 }

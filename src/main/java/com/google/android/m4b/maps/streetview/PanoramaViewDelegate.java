@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.google.android.m4b.maps.StreetViewPanoramaOptions;
 import com.google.android.m4b.maps.common.ActivityUtil;
 import com.google.android.m4b.maps.common.Logger;
-import com.google.android.m4b.maps.listeners.IStreetViewPanoramaDelegate;
+import com.google.android.m4b.maps.listeners.StreetViewPanorama;
 import com.google.android.m4b.maps.listeners.IStreetViewPanoramaFragmentDelegate;
 import com.google.android.m4b.maps.listeners.StreetViewReadyCallback;
 import com.google.android.m4b.maps.platform.Devices;
@@ -33,7 +33,7 @@ public final class PanoramaViewDelegate extends IStreetViewPanoramaFragmentDeleg
 
     @Override // com.google.android.m4b.maps.listeners.IStreetViewPanoramaFragmentDelegate
     @Deprecated
-    public final IStreetViewPanoramaDelegate getStreetViewPanorama() {
+    public final StreetViewPanorama getStreetViewPanorama() {
         // Restricted devices get null here and must use the ready callback path. On other devices
         // this is null until onCreate has run.
         if (Devices.isRestrictedDevice(context)) {

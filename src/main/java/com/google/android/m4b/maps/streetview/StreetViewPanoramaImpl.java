@@ -12,12 +12,14 @@ import com.google.android.m4b.maps.R;
 import com.google.android.maps.model.RuntimeRemoteException;
 import com.google.android.m4b.maps.StreetViewPanoramaOptions;
 import com.google.android.m4b.maps.common.BlockChecker;
+import com.google.android.m4b.maps.common.Preconditions;
 import com.google.android.m4b.maps.common.ClientHolder;
 import com.google.android.m4b.maps.common.PanoramaClient;
 import com.google.android.m4b.maps.common.ThreadChecker;
 import com.google.android.m4b.maps.compat.Compatibility;
+import com.google.android.m4b.maps.geometry.MapCamera;
 import com.google.android.m4b.maps.listeners.Bundles;
-import com.google.android.m4b.maps.listeners.IStreetViewPanoramaDelegate;
+import com.google.android.m4b.maps.listeners.StreetViewPanorama;
 import com.google.android.m4b.maps.listeners.StreetViewCameraChangeListener;
 import com.google.android.m4b.maps.listeners.StreetViewChangeListener;
 import com.google.android.m4b.maps.listeners.StreetViewClickListener;
@@ -40,7 +42,7 @@ import java.util.concurrent.Executor;
  * stacks the controller's view under the zoom controls. Delegate calls run a thread check, setters
  * log an API-call event, and the call is then forwarded to the controller.
  */
-public final class StreetViewPanoramaImpl extends IStreetViewPanoramaDelegate.Stub implements View.OnClickListener {
+public final class StreetViewPanoramaImpl extends StreetViewPanorama.Stub implements View.OnClickListener {
     private static final String TAG = "bk";
     /**
      * Fallback camera, zero in all three components, used when the options carry no camera. It is
