@@ -25,6 +25,7 @@ public class CompassOverlayTest {
   private static final int HEIGHT = 800;
 
   /** A GL10/GL11 that keeps only the matrix stacks and the viewport, as the overlay reads them. */
+  @SuppressWarnings("unchecked")
   private static GL10 matrixGl() {
     float[][] current = {identity(), identity()};
     Deque<float[]>[] stacks = new Deque[] {new ArrayDeque<float[]>(), new ArrayDeque<float[]>()};

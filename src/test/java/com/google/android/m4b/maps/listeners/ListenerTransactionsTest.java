@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Point;
+import android.os.Binder;
 import android.location.Location;
 import com.google.android.m4b.maps.model.internal.IMarkerDelegate;
 import com.google.android.m4b.maps.wrapper.ILocationCallback;
@@ -90,14 +91,14 @@ public class ListenerTransactionsTest {
     assertTrue(markerClicks.onMarkerClick(taxi));
     assertFalse(markerClicks.onMarkerClick(new IMarkerDelegate.Stub() {}));
 
-    StreetViewPanorama panorama = new StreetViewPanorama.Stub() {};
+    StreetViewPanorama panorama = new StreetViewPanorama.Stub.Proxy(new Binder());
     new StreetViewReadyCallback.Stub.Proxy(new StreetViewReadyCallback.Stub() {
       @Override
       public void onStreetViewPanoramaReady(StreetViewPanorama ready) {
         received.add(ready);
       }
     }).onStreetViewPanoramaReady(panorama);
-    assertSame(panorama, received.get(0));
+    assertSame(panorama.asBinder(), ((StreetViewPanorama) received.get(0)).asBinder());
 
     VisibleRegion region = new VisibleRegion(new LatLng(1, 1), new LatLng(1, 2), new LatLng(2, 1),
         new LatLng(2, 2), new LatLngBounds(new LatLng(1, 1), new LatLng(2, 2)));
