@@ -1,17 +1,10 @@
 package com.google.android.m4b.maps.render;
 
 /**
- * Stand-in for the GL renderer that draws the panorama imagery. It draws nothing; shutdown only
- * marks it shut down.
+ * Stand-in for the GL renderer that draws the panorama imagery. It draws nothing, so it has
+ * nothing to shut down.
  */
 public class SceneRenderer {
-  private boolean shutDown;
-
   public void shutdown() {
-    shutDown = true;
-  }
-
-  public boolean isShutDown() {
-    return shutDown;
   }
 }

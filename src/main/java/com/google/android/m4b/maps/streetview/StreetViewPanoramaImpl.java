@@ -217,128 +217,128 @@ public final class StreetViewPanoramaImpl extends StreetViewPanorama.Stub implem
         this.client.submit(panoramaRequest);
     }
 
-    @Override // com.google.android.m4b.maps.listeners.IStreetViewPanoramaDelegate
+    @Override // com.google.android.m4b.maps.listeners.StreetViewPanorama
     public final boolean isZoomEnabled() {
         // Every delegate method runs this check first, before logging or touching the controller.
         this.threadChecker.checkThread();
         return this.controller.isZoomEnabled();
     }
 
-    @Override // com.google.android.m4b.maps.listeners.IStreetViewPanoramaDelegate
+    @Override // com.google.android.m4b.maps.listeners.StreetViewPanorama
     public final void setZoomEnabled(boolean enable) {
         this.threadChecker.checkThread();
         this.eventLogger.logApiCall(EventLogger.Event.PANORAMA_ENABLE_ZOOM);
         this.controller.setZoomEnabled(enable);
     }
 
-    @Override // com.google.android.m4b.maps.listeners.IStreetViewPanoramaDelegate
+    @Override // com.google.android.m4b.maps.listeners.StreetViewPanorama
     public final boolean isPanningEnabled() {
         this.threadChecker.checkThread();
         return this.controller.isPanningEnabled();
     }
 
-    @Override // com.google.android.m4b.maps.listeners.IStreetViewPanoramaDelegate
+    @Override // com.google.android.m4b.maps.listeners.StreetViewPanorama
     public final void setPanningEnabled(boolean enable) {
         this.threadChecker.checkThread();
         this.eventLogger.logApiCall(EventLogger.Event.PANORAMA_ENABLE_PANNING);
         this.controller.setPanningEnabled(enable);
     }
 
-    @Override // com.google.android.m4b.maps.listeners.IStreetViewPanoramaDelegate
+    @Override // com.google.android.m4b.maps.listeners.StreetViewPanorama
     public final boolean isNavigationGestureEnabled() {
         this.threadChecker.checkThread();
         return this.controller.isNavigationEnabled();
     }
 
-    @Override // com.google.android.m4b.maps.listeners.IStreetViewPanoramaDelegate
+    @Override // com.google.android.m4b.maps.listeners.StreetViewPanorama
     public final void setNavigationEnabled(boolean enable) {
         this.threadChecker.checkThread();
         this.eventLogger.logApiCall(EventLogger.Event.PANORAMA_ENABLE_NAVIGATION);
         this.controller.setNavigationEnabled(enable);
     }
 
-    @Override // com.google.android.m4b.maps.listeners.IStreetViewPanoramaDelegate
+    @Override // com.google.android.m4b.maps.listeners.StreetViewPanorama
     public final boolean isStreetNamesEnabled() {
         this.threadChecker.checkThread();
         return this.controller.isStreetNamesEnabled();
     }
 
-    @Override // com.google.android.m4b.maps.listeners.IStreetViewPanoramaDelegate
+    @Override // com.google.android.m4b.maps.listeners.StreetViewPanorama
     public final void setStreetNamesEnabled(boolean enable) {
         this.threadChecker.checkThread();
         this.eventLogger.logApiCall(EventLogger.Event.PANORAMA_ENABLE_STREET_NAMES);
         this.controller.setStreetNamesEnabled(enable);
     }
 
-    @Override // com.google.android.m4b.maps.listeners.IStreetViewPanoramaDelegate
+    @Override // com.google.android.m4b.maps.listeners.StreetViewPanorama
     public final void animateTo(CameraPosition position, long durationMs) {
         this.threadChecker.checkThread();
         this.eventLogger.logApiCall(EventLogger.Event.PANORAMA_ANIMATE_TO);
         this.controller.animateTo(position, durationMs);
     }
 
-    @Override // com.google.android.m4b.maps.listeners.IStreetViewPanoramaDelegate
+    @Override // com.google.android.m4b.maps.listeners.StreetViewPanorama
     public final CameraPosition getPosition() {
         this.threadChecker.checkThread();
         return this.controller.getCamera();
     }
 
-    @Override // com.google.android.m4b.maps.listeners.IStreetViewPanoramaDelegate
+    @Override // com.google.android.m4b.maps.listeners.StreetViewPanorama
     public final void setPositionWithId(String id) {
         this.threadChecker.checkThread();
         this.eventLogger.logApiCall(EventLogger.Event.PANORAMA_SET_POSITION_WITH_ID);
         this.controller.setPositionWithId(id);
     }
 
-    @Override // com.google.android.m4b.maps.listeners.IStreetViewPanoramaDelegate
+    @Override // com.google.android.m4b.maps.listeners.StreetViewPanorama
     public final void setPosition(LatLng position) {
         this.threadChecker.checkThread();
         this.eventLogger.logApiCall(EventLogger.Event.PANORAMA_SET_POSITION);
         this.controller.setPosition(position);
     }
 
-    @Override // com.google.android.m4b.maps.listeners.IStreetViewPanoramaDelegate
+    @Override // com.google.android.m4b.maps.listeners.StreetViewPanorama
     public final void setPositionWithRadius(LatLng position, int radius) {
         this.threadChecker.checkThread();
         this.eventLogger.logApiCall(EventLogger.Event.PANORAMA_SET_POSITION_WITH_RADIUS);
         this.controller.setPositionWithRadius(position, radius);
     }
 
-    @Override // com.google.android.m4b.maps.listeners.IStreetViewPanoramaDelegate
+    @Override // com.google.android.m4b.maps.listeners.StreetViewPanorama
     public final StreetViewPanoramaLocation getPanoramaInfo() {
         this.threadChecker.checkThread();
         return this.controller.getLocation();
     }
 
-    @Override // com.google.android.m4b.maps.listeners.IStreetViewPanoramaDelegate
+    @Override // com.google.android.m4b.maps.listeners.StreetViewPanorama
     public final void setChangeListener(StreetViewChangeListener listener) {
         this.threadChecker.checkThread();
         this.eventLogger.logApiCall(EventLogger.Event.PANORAMA_SET_CHANGE_LISTENER);
         this.controller.setChangeListener(listener);
     }
 
-    @Override // com.google.android.m4b.maps.listeners.IStreetViewPanoramaDelegate
+    @Override // com.google.android.m4b.maps.listeners.StreetViewPanorama
     public final void setCameraChangeListener(StreetViewCameraChangeListener listener) {
         this.threadChecker.checkThread();
         this.eventLogger.logApiCall(EventLogger.Event.PANORAMA_SET_CAMERA_CHANGE_LISTENER);
         this.controller.setCameraChangeListener(listener);
     }
 
-    @Override // com.google.android.m4b.maps.listeners.IStreetViewPanoramaDelegate
+    @Override // com.google.android.m4b.maps.listeners.StreetViewPanorama
     public final void setClickListener(StreetViewClickListener listener) {
         this.threadChecker.checkThread();
         this.eventLogger.logApiCall(EventLogger.Event.PANORAMA_SET_CLICK_LISTENER);
         this.controller.setClickListener(listener);
     }
 
-    @Override // com.google.android.m4b.maps.listeners.IStreetViewPanoramaDelegate
+    @Override // com.google.android.m4b.maps.listeners.StreetViewPanorama
     public final void setLongClickListener(StreetViewLongClickListener listener) {
         this.threadChecker.checkThread();
         this.eventLogger.logApiCall(EventLogger.Event.PANORAMA_SET_LONG_CLICK_LISTENER);
         this.controller.setLongClickListener(listener);
     }
 
-    @Override // com.google.android.m4b.maps.listeners.IStreetViewPanoramaDelegate
+    @Override // com.google.android.m4b.maps.listeners.StreetViewPanorama
     public final StreetViewPanoramaOrientation projectToOrientation(ILocationCallback point) {
         this.threadChecker.checkThread();
         this.eventLogger.logApiCall(EventLogger.Event.PANORAMA_PROJECT_TO_ORIENTATION);
@@ -351,7 +351,7 @@ public final class StreetViewPanoramaImpl extends StreetViewPanorama.Stub implem
         return this.controller.projectToOrientation(screenPoint.x, screenPoint.y);
     }
 
-    @Override // com.google.android.m4b.maps.listeners.IStreetViewPanoramaDelegate
+    @Override // com.google.android.m4b.maps.listeners.StreetViewPanorama
     public final ILocationCallback projectToPoint(StreetViewPanoramaOrientation orientation) {
         this.threadChecker.checkThread();
         this.eventLogger.logApiCall(EventLogger.Event.PANORAMA_PROJECT_TO_POINT);

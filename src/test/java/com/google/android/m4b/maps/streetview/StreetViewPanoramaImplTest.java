@@ -31,7 +31,13 @@ import org.robolectric.RuntimeEnvironment;
 public class StreetViewPanoramaImplTest {
   private final Application context = RuntimeEnvironment.getApplication();
   private final ExecutorService clientExecutor = Executors.newSingleThreadExecutor();
-  private final SceneRenderer renderer = new SceneRenderer();
+  private boolean rendererShutDown;
+  private final SceneRenderer renderer = new SceneRenderer() {
+    @Override
+    public void shutdown() {
+      rendererShutDown = true;
+    }
+  };
   private final List<Runnable> queued = new ArrayList<>();
   final PanoramaComponents components = new PanoramaComponents(context,
       new PanoramaSettings(new PanoramaClient(clientExecutor), null), queued::add, renderer);
@@ -107,7 +113,7 @@ public class StreetViewPanoramaImplTest {
     runQueued();
     assertTrue(ready.isEmpty());
     assertTrue(clientExecutor.isShutdown());
-    assertTrue(renderer.isShutDown());
+    assertTrue(rendererShutDown);
 
     PackageInfo services = new PackageInfo();
     services.packageName = PanoramaInit.SERVICE_PACKAGE;
