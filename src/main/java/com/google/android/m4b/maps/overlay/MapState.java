@@ -2,14 +2,14 @@ package com.google.android.m4b.maps.overlay;
 
 import android.content.res.Resources;
 import android.os.SystemClock;
+import com.google.android.m4b.maps.av.c;
+import com.google.android.m4b.maps.av.d;
 import com.google.android.m4b.maps.camera.CameraConstraints;
 import com.google.android.m4b.maps.camera.CameraState;
 import com.google.android.m4b.maps.camera.ViewportAnimation;
 import com.google.android.m4b.maps.camera.ViewportProvider;
 import com.google.android.m4b.maps.camera.ViewportState;
 import com.google.android.maps.model.MapModel;
-import com.google.android.m4b.maps.shapes.MapPoint;
-import com.google.android.m4b.maps.shapes.PointCoord;
 import com.google.android.m4b.maps.util.TimeSource;
 
 public final class MapState implements CameraController {
@@ -120,7 +120,7 @@ public final class MapState implements CameraController {
             if (rotate) {
                 // The pivot is mapped to world coordinates after any pan has been applied to the
                 // camera.
-                final MapPoint pivot = cameraState.screenToWorld(pivotX, pivotY);
+                final c pivot = cameraState.screenToWorld(pivotX, pivotY);
                 state = MapState.rotateState(cameraState, projection, pivot, rotationDelta);
                 if (zoom) {
                     cameraState.setState(state);
@@ -323,7 +323,7 @@ public final class MapState implements CameraController {
 
     private TrackingListener trackingListener;
 
-    private ResultListener changeListener;
+    private RenderListener changeListener;
 
     private StepListener stepListener;
 
@@ -347,7 +347,7 @@ public final class MapState implements CameraController {
         this(new CameraConstraints(r));
     }
 
-    public final void setChangeListener(ResultListener l) {
+    public final void setChangeListener(RenderListener l) {
         this.changeListener = l;
         this.forceNextUpdate = true;
     }
@@ -379,7 +379,7 @@ public final class MapState implements CameraController {
     /**
      * With no zoom limits, the maximum is 21 everywhere.
      */
-    public final float getZoomAt(MapPoint worldPt) {
+    public final float getZoomAt(c worldPt) {
         CameraConstraints.ZoomLimits veil = this.projection.getZoomLimits();
         if (veil == null) {
             return maxZoom;
@@ -425,7 +425,7 @@ public final class MapState implements CameraController {
         // Called outside the lock, so the listener can call back into this object without holding
         // it.
         if (changeListener != null) {
-            this.changeListener.onChanged(false, true);
+            this.changeListener.onVisibilityChanged(false, true);
         }
     }
 
@@ -459,7 +459,7 @@ public final class MapState implements CameraController {
         // gives a tile width of 2^20 = 1048576 world units.
         final int zoomLevel = Math.min(Math.round(averageZoom), 30);
         final float tileWidth = (1 << 30) >> zoomLevel;
-        final float pixelDistance = targetState.getTarget().distanceTo(startState.getTarget());
+        final float pixelDistance = targetState.getTarget().b(startState.getTarget());
         final float pixelTileRatio = pixelDistance / tileWidth;
         // Targets within a few tiles use the short transition, farther ones a capped longer one
         final boolean isPan = pixelTileRatio <= flingThreshold;
@@ -670,21 +670,21 @@ public final class MapState implements CameraController {
         // world distance doubles. The offset is reset to 0.
         final float panY = -panDeltaY * cameraState.getPixelScale() / ((float) Math.cos(Math.toRadians(cameraState.getTilt())));
 
-        final PointCoord cx = cameraState.getRightVector();
-        final PointCoord cy = cameraState.getUpVector();
+        final d cx = cameraState.getRightVector();
+        final d cy = cameraState.getUpVector();
 
-        MapPoint dx = cx.toPoint();
-        MapPoint dy = cy.toPoint();
+        c dx = cx.f();
+        c dy = cy.f();
 
-        MapPoint.scale(dx, panX, dx);
-        MapPoint.scale(dy, panY, dy);
+        c.b(dx, panX, dx);
+        c.b(dy, panY, dy);
 
-        MapPoint newV = cameraState.getTarget();
+        c newV = cameraState.getTarget();
 
         final float w = basis.getZoom();
 
-        newV = newV.subtract(dx);
-        MapPoint.add(newV, dy, newV);
+        newV = newV.e(dx);
+        c.c(newV, dy, newV);
 
         return new ViewportState(newV, w, basis.getTilt(), basis.getBearing(), 0f);
     }
@@ -706,10 +706,10 @@ public final class MapState implements CameraController {
         return MapState.panState(state, cameraState, -focusX, -focusY);
     }
 
-    public static ViewportState rotateState(CameraState cameraState, CameraConstraints projection, MapPoint focus, float rotationDelta) {
-        MapPoint orig = cameraState.getTarget();
-        final int dx = orig.getX() - focus.getX();
-        final int dy = orig.getY() - focus.getY();
+    public static ViewportState rotateState(CameraState cameraState, CameraConstraints projection, c focus, float rotationDelta) {
+        c orig = cameraState.getTarget();
+        final int dx = orig.a() - focus.a();
+        final int dy = orig.b() - focus.b();
 
         // Rotates the camera target around focus by the negated angle. Results are truncated to
         // int world units.
@@ -717,10 +717,10 @@ public final class MapState implements CameraController {
         final float cosTheta = (float) Math.cos(rotation);
         final float sinTheta = (float) Math.sin(rotation);
 
-        int outX = (int) (dx * cosTheta - dy * sinTheta + focus.getX());
-        int outY = (int) (dx * sinTheta + dy * cosTheta + focus.getY());
+        int outX = (int) (dx * cosTheta - dy * sinTheta + focus.a());
+        int outY = (int) (dx * sinTheta + dy * cosTheta + focus.b());
 
-        MapPoint newV = new MapPoint(outX, outY);
+        c newV = new c(outX, outY);
 
         final float rot = MapState.normalizeDegrees(cameraState.getBearing() + rotationDelta);
 
