@@ -3,8 +3,8 @@ package com.google.android.m4b.maps.q;
 import com.google.android.m4b.maps.proto.ProtoBuf;
 
 /**
- * The Boolean defaults under the names the spec, schema and table classes use. Also the tile
- * request message that tile params are written into (Projection.fillTile).
+ * The Boolean defaults under the names the spec, schema and table classes use. Also the markers
+ * Projection.fillTile passes on to the tile's params.
  */
 public final class Markers {
 
