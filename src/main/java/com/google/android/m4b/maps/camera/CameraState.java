@@ -121,10 +121,11 @@ public class CameraState {
   }
 
   /**
-   * The screen's x axis in the world, 2^16 long.
+   * The camera's side vector, up times forward, 2^16 long. Taken in that order it points to the
+   * screen's left, so that a pan (MapState.panState) moves the target by the screen vector given.
    */
   public d getRightVector() {
-    return new d((int) (cosBearing * UNIT), (int) (-sinBearing * UNIT), 0);
+    return new d((int) (-cosBearing * UNIT), (int) (sinBearing * UNIT), 0);
   }
 
   /**
