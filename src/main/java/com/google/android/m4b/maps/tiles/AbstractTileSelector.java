@@ -1,10 +1,10 @@
 package com.google.android.m4b.maps.tiles;
 
+import com.google.android.m4b.maps.av.c;
 import com.google.android.m4b.maps.cache2.MapConfig;
 import com.google.android.m4b.maps.common.Preconditions;
 import com.google.android.m4b.maps.overlay.StyleInfo;
 import com.google.android.m4b.maps.overlay.StyleInfoProvider;
-import com.google.android.m4b.maps.shapes.MapPoint;
 import com.google.android.m4b.maps.shapes.Projection;
 import com.google.android.m4b.maps.shapes.RenderParams;
 import com.google.android.m4b.maps.shapes.TileSpec;
@@ -43,7 +43,7 @@ public abstract class AbstractTileSelector implements TileSelector {
   }
 
   @Override
-  public final Projection projectTile(Projection tile, MapPoint state) {
+  public final Projection projectTile(Projection tile, c state) {
     StyleInfo tileSet = getTileSet(state);
     int zoom = tileSet.projectZoom(tile.getZoom());
     // A negative zoom from the tile set means there is no other level, so the result is null.
@@ -51,7 +51,7 @@ public abstract class AbstractTileSelector implements TileSelector {
   }
 
   @Override
-  public final List<Projection> getAllTiles(int layerMask, MapPoint state) {
+  public final List<Projection> getAllTiles(int layerMask, c state) {
     List<Projection> tiles = new ArrayList<>();
     StyleInfo tileSet = getTileSet(state);
     // Covers only zooms 0 to 2 that the tile set has, so at most 1 + 4 + 16 = 21 tiles, all with
@@ -72,7 +72,7 @@ public abstract class AbstractTileSelector implements TileSelector {
 
   // Use the override, if any, or else the scale source to return the current tile set
   protected final StyleInfo getTileSet(
-      MapPoint state) {
+      c state) {
     StyleInfo result;
     if (override != null) {
       result = override.getStyleInfo(state, tileSet);
@@ -83,7 +83,7 @@ public abstract class AbstractTileSelector implements TileSelector {
   }
 
   @Override
-  public float getScale(MapPoint state) {
+  public float getScale(c state) {
     return getTileSet(state).getScale();
   }
 

@@ -1,9 +1,9 @@
 package com.google.android.m4b.maps.tiles;
 
+import com.google.android.m4b.maps.av.c;
 import com.google.android.m4b.maps.cache2.MapConfig;
 import com.google.android.m4b.maps.camera.CameraState;
 import com.google.android.m4b.maps.overlay.StyleInfo;
-import com.google.android.m4b.maps.shapes.MapPoint;
 import com.google.android.m4b.maps.shapes.Projection;
 import com.google.android.m4b.maps.shapes.RenderParams;
 import com.google.android.m4b.maps.shapes.TileSpec;
@@ -109,7 +109,7 @@ public final class FlatTileSelector extends AbstractTileSelector {
   }
 
   @Override
-  public float getScale(MapPoint state) {
+  public float getScale(c state) {
     return
         scaled ? super.getScale(state) - 1.0f : super.getScale(state);
   }

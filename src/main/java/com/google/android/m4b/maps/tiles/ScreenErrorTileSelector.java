@@ -1,8 +1,8 @@
 package com.google.android.m4b.maps.tiles;
 
+import com.google.android.m4b.maps.av.c;
 import com.google.android.m4b.maps.cache2.MapConfig;
 import com.google.android.m4b.maps.camera.CameraState;
-import com.google.android.m4b.maps.shapes.MapPoint;
 import com.google.android.m4b.maps.shapes.Projection;
 import com.google.android.m4b.maps.shapes.RenderParams;
 import com.google.android.m4b.maps.shapes.TileSpec;
@@ -19,7 +19,7 @@ import java.util.List;
 public final class ScreenErrorTileSelector extends AbstractTileSelector {
 
   private final List<Projection> selected = new ArrayList<>();
-  private final MapPoint reusableKey = new MapPoint();
+  private final c reusableKey = new c();
   private CameraState state;
   private VisibleRegion zoomedTiles;
   private float errorSquared;
@@ -59,7 +59,7 @@ public final class ScreenErrorTileSelector extends AbstractTileSelector {
     // The starting zoom comes from the distance between the view shape's corner and its center,
     // relative to the view height.
     int zoom =
-        (int) state.getZoomForDistance(tileSet.getCorner().distanceTo(tileSet.getCenter()),
+        (int) state.getZoomForDistance(tileSet.getCorner().b(tileSet.getCenter()),
             state.getViewHeight());
     selected.clear();
     this.state = state;
@@ -82,7 +82,7 @@ public final class ScreenErrorTileSelector extends AbstractTileSelector {
     return version;
   }
 
-  private final void refine(Projection tile, MapPoint pov, boolean checkBounds) {
+  private final void refine(Projection tile, c pov, boolean checkBounds) {
     if (checkBounds && !zoomedTiles.intersects(tile.getBounds())) {
       return;
     }
@@ -90,7 +90,7 @@ public final class ScreenErrorTileSelector extends AbstractTileSelector {
     // Half the side length of the tile, measured from its origin to its
     // center: 2^29 >> zoom (256 * 0x00200000 is 2^8 * 2^21 = 2^29).
     int tileSize = 256 * 0x00200000 >> zoom;
-    reusableKey.set(
+    reusableKey.a(
         tile.getOriginX() + tileSize, tile.getOriginY() + tileSize);
     float distance = state.getDistanceTo(reusableKey, true);
     // Now the full side, 2^30 >> zoom; at zoom 10 that is 2^20.
