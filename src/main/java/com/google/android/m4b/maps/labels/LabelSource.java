@@ -15,6 +15,27 @@ public class LabelSource {
   }
 
   /**
+   * Names a label source, such as a building whose labels are styled together.
+   */
+  public static final class Key {
+    private final String id;
+
+    public Key(String id) {
+      this.id = id;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      return o instanceof Key && id.equals(((Key) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+      return id.hashCode();
+    }
+  }
+
+  /**
    * Reads {@code UTF(name)}.
    */
   public static LabelSource read(DataInput in) throws IOException {

@@ -32,6 +32,14 @@ public final class TileKey {
     return new TileKey(new c(minX, minY), new c(maxX, maxY));
   }
 
+  /**
+   * The box reaching the given distance from the point on each side.
+   */
+  public static TileKey around(c point, int distance) {
+    return new TileKey(new c(point.a() - distance, point.b() - distance),
+        new c(point.a() + distance, point.b() + distance));
+  }
+
   public c getMin() {
     return min;
   }

@@ -9,7 +9,8 @@ public interface TileParam {
    * Kinds of tile params; a tile holds at most one param of each kind.
    */
   enum Type {
-    RENDER
+    RENDER,
+    STYLE
   }
 
   Type getType();

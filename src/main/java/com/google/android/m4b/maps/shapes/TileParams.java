@@ -18,6 +18,10 @@ public final class TileParams implements Comparable<TileParams> {
     return params.get(type);
   }
 
+  public void setStyle(TileStyle style) {
+    params.put(style.getType(), style);
+  }
+
   /**
    * Returns a copy of these params with the render params put in; this object is unchanged.
    */

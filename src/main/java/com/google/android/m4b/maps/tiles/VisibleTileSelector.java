@@ -1,5 +1,6 @@
 package com.google.android.m4b.maps.tiles;
 
+import com.google.android.m4b.maps.av.c;
 import com.google.android.m4b.maps.cache2.LruCache;
 import com.google.android.m4b.maps.camera.CameraState;
 import com.google.android.m4b.maps.labellayout.LabelLayout;
@@ -7,18 +8,16 @@ import com.google.android.m4b.maps.labellayout.LabelLayoutSource;
 import com.google.android.m4b.maps.labellayout.StyleProvider;
 import com.google.android.m4b.maps.labels.LabelSource;
 import com.google.android.m4b.maps.labels.LabelStyle;
-import com.google.android.m4b.maps.shapes.MapPoint;
 import com.google.android.m4b.maps.shapes.Projection;
-import com.google.android.m4b.maps.shapes.ScaleUtil;
 import com.google.android.m4b.maps.shapes.StyleGroup;
 import com.google.android.m4b.maps.shapes.StyleGroupEntry;
 import com.google.android.m4b.maps.shapes.TileKey;
 import com.google.android.m4b.maps.shapes.TileParams;
 import com.google.android.m4b.maps.shapes.TileStyle;
-import com.google.android.m4b.maps.util.ListUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -195,7 +194,7 @@ public final class VisibleTileSelector implements TileSelector {
       return null;
     }
 
-    MapPoint point = state.getTarget();
+    c point = state.getTarget();
     double scale = state.getPreciseZoom();
     // The tolerance is 8 up to zoom 19 and halves with each level above: 4 at zoom 20, 2 at zoom
     // 21.
@@ -203,14 +202,14 @@ public final class VisibleTileSelector implements TileSelector {
     if (scale > 19.0) {
       tolerance /= Math.pow(2, scale - 19.0);
     }
-    TileKey hint = TileKey.around(point, (int) (ScaleUtil
-        .scaleAt(point.getLng()) * tolerance));
+    // The tolerance is in meters; h() is world units per meter at the point's latitude.
+    TileKey hint = TileKey.around(point, (int) (point.h() * tolerance));
     LabelSource.Key match = null;
     float dist = 0.0f;
     // Pick the nearest layout that intersects the area around the target.
     for (LabelLayout layout : layouts) {
       if (layout.intersects(hint)) {
-        float pdist = layout.getShape().distanceTo(point);
+        float pdist = layout.getShape().b(point);
         // The first intersecting layout is always taken; a later one replaces it only when
         // strictly closer, so ties keep the earlier one.
         if (match == null || pdist < dist) {
@@ -242,19 +241,19 @@ public final class VisibleTileSelector implements TileSelector {
   }
 
   @Override
-  public Projection projectTile(Projection tile, MapPoint pov) {
+  public Projection projectTile(Projection tile, c pov) {
     return delegate.projectTile(tile, pov);
   }
   
   @Override
-  public float getScale(MapPoint pov) {
+  public float getScale(c pov) {
     return delegate.getScale(pov);
   }
   
   @Override
-  public List<Projection> getAllTiles(int zoom, MapPoint pov) {
+  public List<Projection> getAllTiles(int zoom, c pov) {
     // Returns an empty list whatever the arguments.
-    return ListUtil.empty();
+    return Collections.emptyList();
   }
 
 

@@ -14,9 +14,13 @@ import com.google.android.m4b.maps.shapes.Projection;
 import com.google.android.m4b.maps.shapes.RenderParams;
 import com.google.android.m4b.maps.shapes.TileParams;
 import com.google.android.m4b.maps.shapes.TileSpec;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class TileSelectorTest {
   private static final int[] ALL_ZOOMS = new int[22];
 
@@ -42,6 +46,49 @@ public class TileSelectorTest {
       }
     }
     return null;
+  }
+
+  private static List<String> names(List<Projection> tiles) {
+    List<String> names = new ArrayList<>();
+    for (Projection tile : tiles) {
+      names.add(tile.getZoom() + "/" + tile.getColumn() + "/" + tile.getRow());
+    }
+    return names;
+  }
+
+  @Test
+  public void flatSelectorCoversTheViewAtTheCameraZoom() {
+    FlatTileSelector selector = new FlatTileSelector(new RenderParams(), spec, config);
+    // At zoom 9.5 the 512 px view spans 1.4 zoom 9 tiles, centred on a tile corner.
+    CameraState camera = camera(9.5f, 0.0f, 0.0f);
+    List<Projection> tiles = selector.getTiles(camera);
+    assertEquals("[9/255/255, 9/255/256, 9/256/255, 9/256/256]", names(tiles).toString());
+    assertSame(tiles, selector.getTiles(camera(9.5f, 0.0f, 0.0f)));
+    assertEquals(1, selector.getVersion());
+    // Turned by 45 degrees the view is a diamond 2.8 tiles across at zoom 9: the 16 tiles of its
+    // box lose the 4 corner ones.
+    tiles = selector.getTiles(camera(9.0f, 0.0f, 45.0f));
+    assertEquals(12, tiles.size());
+    assertTrue(names(tiles).contains("9/254/255"));
+    assertTrue(!names(tiles).contains("9/254/254"));
+    assertEquals(2, selector.getVersion());
+  }
+
+  @Test
+  public void factoriesPickTheSelectorAndTheCachingOneKeepsIt() {
+    RenderParams render = new RenderParams();
+    DefaultTileSelectorFactory plain = new DefaultTileSelectorFactory();
+    assertTrue(plain.createSelector(render, 4, true, spec, config)
+        instanceof ScreenErrorTileSelector);
+    assertTrue(plain.createSelector(render, 4, false, spec, config) instanceof FlatTileSelector);
+    assertNull(plain.createFlatSelector(render, false, spec, config));
+
+    CachingTileSelectorFactory caching = new CachingTileSelectorFactory();
+    TileSelector first = caching.createSelector(render, 4, true, spec, config);
+    assertSame(first, caching.createSelector(render, 8, false, spec, config));
+    assertNull(caching.createFlatSelector(render, false, spec, config));
+    FlatTileSelector flat = caching.createFlatSelector(render, true, spec, config);
+    assertSame(flat, caching.createFlatSelector(render, true, spec, config));
   }
 
   @Test
