@@ -108,4 +108,31 @@ public class MapStateTest {
     assertEquals(new c(bk.b(-1.0), bk.c(1.0)), map.getState().getTarget());
     assertNull(map.getPreviousState());
   }
+
+  @Test
+  public void constraintsBoundZoomAndTiltAndMovesCrossTheDateLineTheShortWay() {
+    map.setTilt(0.0f);
+    map.tiltBy(80.0f, 0, 0);
+    run();
+    assertEquals(67.5f, map.getState().getTilt(), 0.0f);
+    // The map's minimum and maximum zoom go through setZoom and setRotation; reset drops them.
+    map.setZoom(5.0f);
+    map.setRotation(8.0f);
+    map.moveTo(new ViewportState(new c(0, 0), 12.0f, 0.0f, 0.0f, 0.0f), 0, 0, 0);
+    run();
+    assertEquals(8.0f, map.getState().getZoom(), 0.0f);
+    map.reset();
+    c east = new c((1 << 29) - (1 << 20), 0);
+    map.moveTo(new ViewportState(east, 12.0f, 0.0f, 0.0f, 0.0f), 0, 0, 0);
+    run();
+    assertEquals(12.0f, map.getState().getZoom(), 0.0f);
+
+    c west = new c(-(1 << 29) + (1 << 20), 0);
+    map.moveTo(new ViewportState(west, 12.0f, 0.0f, 0.0f, 0.0f), -1, -1, 0);
+    while (map.updateFrame(camera) != 0) {
+      assertTrue(Math.abs(map.getState().getTarget().a()) >= (1 << 29) - (1 << 20));
+      SystemClock.sleep(16);
+    }
+    assertEquals(west, map.getState().getTarget());
+  }
 }
