@@ -186,9 +186,10 @@ public class CameraState {
   }
 
   /**
-   * The zoom at which the given world distance spans the given number of pixels.
+   * The zoom at which the given world distance spans the given number of pixels, and 0 when even
+   * zoom 0 shows it in fewer.
    */
   public float getZoomForDistance(float distance, int pixels) {
-    return (float) (Math.log(bk.a(0.0f) * pixels / distance) / Math.log(2.0));
+    return (float) Math.max(0.0, Math.log(bk.a(0.0f) * pixels / distance) / Math.log(2.0));
   }
 }
