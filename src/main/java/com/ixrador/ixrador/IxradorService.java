@@ -325,8 +325,9 @@ public class IxradorService extends Service {
                     }
                 } else if (locationStateManager.getState() == DriverStatus.SHAKESIGN) {
                     // A shake during SHAKESIGN extends the running session instead of starting a
-                    // new one.
+                    // new one; the ride monitor restarts with it, so it still ends 3 s after it.
                     shakeSignController.extendSession();
+                    rideStateMonitor.start();
                 }
             }
         };
