@@ -1,5 +1,6 @@
 package com.ixrador.ixrador;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -325,6 +326,27 @@ public class LocationServiceTest {
         untilPosted(1, 2, 3);
         // the taxi within 100 m of the pin: the searches were posted from the pin, not the device
         assertEquals("km", taxiUpdates.get(taxiUpdates.size() - 1).get(0).corp);
+        // and it is within the notify distance (150 m) of the pickup point
+        assertArrayEquals(new long[] {0, 300, 200, 300, 200, 300}, shadowOf(app.getSystemService(Vibrator.class)).getPattern());
+    }
+
+    @Test
+    public void theServerClosesAnAreaUntilTheFixLeavesItAndTheBackgroundStopsTheServiceThenInReady() throws Exception {
+        openMap(true);
+        DeviceGeocoder.line = "東京都大田区羽田空港3丁目";
+        fix(35.5494, 139.7798, 0f); // the airport, a closed area of data.json
+        until(() -> state() == DriverStatus.IN_PROHIBITED_AREA);
+        assertEquals(map.get().getString(R.string.info_in_prohibited_area), text(R.id.information_view));
+        shake();
+        assertEquals(DriverStatus.IN_PROHIBITED_AREA, state());
+
+        DeviceGeocoder.line = "東京都千代田区丸の内1丁目";
+        fix(LAT, LON, 0f);
+        until(() -> state() == DriverStatus.READY);
+        assertFalse(stopped());
+        map.pause().stop();
+        idle();
+        assertTrue(stopped());
     }
 
     @Test
@@ -382,7 +404,7 @@ public class LocationServiceTest {
         assertFalse(stopped());
 
         expire(IxradorApplication.getImageLoader());
-        untilPosted(1, 2, 21);
+        untilPosted(21);
         until(() -> state() == DriverStatus.READY);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(app.getString(R.string.notify_shakesign_stop_text),
