@@ -95,7 +95,10 @@ public class LocationServiceTest {
     private ActivityController<MapsActivity> map;
     private ServiceController<IxradorService> service;
 
-    /** The device's geocoder: every lookup answers one address line, the one set here. */
+    /**
+     * The device's geocoder: every lookup answers one address line, the one set here. (Robolectric's
+     * own geocoder shadow keeps its answers per Geocoder, and AreaChecker makes a new one per lookup.)
+     */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
         static String line;
