@@ -7,7 +7,7 @@ import com.google.android.m4b.maps.overlay.TileOptions;
 import com.google.android.m4b.maps.overlay.ViewState;
 import com.google.android.m4b.maps.render.MapView;
 import com.google.android.m4b.maps.shapes.Projection;
-import com.google.android.m4b.maps.time.TimeSource;
+import com.google.android.m4b.maps.util.TimeSource;
 
 import java.util.Collection;
 

@@ -1,5 +1,6 @@
 package com.google.android.m4b.maps.label;
 
+import com.google.android.m4b.maps.av.c;
 import com.google.android.m4b.maps.buffer.ColorBuffer;
 import com.google.android.m4b.maps.buffer.IndexBuffer;
 import com.google.android.m4b.maps.buffer.LabelBuffer;
@@ -12,7 +13,6 @@ import com.google.android.m4b.maps.render.Tessellator;
 import com.google.android.m4b.maps.shapes.Feature;
 import com.google.android.m4b.maps.shapes.FeatureList;
 import com.google.android.m4b.maps.shapes.LineFeature;
-import com.google.android.m4b.maps.shapes.MapPoint;
 import com.google.android.m4b.maps.shapes.Metadata;
 import com.google.android.m4b.maps.shapes.Polyline;
 import com.google.android.m4b.maps.shapes.Projection;
@@ -72,7 +72,7 @@ public final class LabelLayer extends BatchLayer {
       } else {
         break;
       }
-      for (int index : f.getCopyrightIndices()) {
+      for (int index : line.getIndices()) {
         if (index >= 0 && index < nameTable.length) {
           owners.add(nameTable[index]);
         }
@@ -96,12 +96,12 @@ public final class LabelLayer extends BatchLayer {
       // Tolerance grows with zoom: zoom 16 gives 16 / 256 = 0.0625.
       polyline = polyline.simplify(tk.getZoom() * 1.0f / 256.0f);
 
-      int vStart = t.labelBuffer.size();
+      int vStart = t.labelBuffer.getVertexCount();
       int vCount = (polyline.size() - 1) * 4;
 
       // With 2 segments starting at vertex 8: vCount 8, vOffset 16.
       int vOffset = vStart + vCount;
-      MapPoint p0 = tk.getOrigin();
+      c p0 = tk.getOrigin();
       int zoom = tk.getZoom();
       Metadata strokes = feature.getStrokes();
       // A line with no strokes is consumed but adds nothing to any buffer.
@@ -172,7 +172,7 @@ public final class LabelLayer extends BatchLayer {
   @Override
   public void draw(MapView v, CameraState cameraState, ViewState style) {
     // A layer with no indices draws nothing and enables no buffers.
-    if (indexBuffer.size() == 0) {
+    if (indexBuffer.getVertexCount() == 0) {
       // Empty layers will have zero index and vertices
       return;
     }
@@ -193,12 +193,12 @@ public final class LabelLayer extends BatchLayer {
     // The first pass with texture 10 runs only in NORMAL and TERRAIN modes; the second pass always
     // runs.
     if (mode == TileOptions.NORMAL || mode == TileOptions.TERRAIN) {
-      v.getTextureCache().get(10).bind(v.getGL());
+      v.getTextureCache().get(10).draw(v.getGL());
       v.getGL().glColor4x(0x10000, 0x10000, 0x10000, 0x10000);
       indexBuffer.draw(v, GL10.GL_TRIANGLES);
     }
 
-    v.getTextureCache().get(11).bind(v.getGL());
+    v.getTextureCache().get(11).draw(v.getGL());
 
     v.enableTexturing();
     boolean wasInitialized = initialized;
@@ -241,7 +241,7 @@ public final class LabelLayer extends BatchLayer {
    */
   public static void setupBlend(MapView v) {
     GL10 gl = v.getGL();
-    v.enableBlending();
+    v.enableBlend();
     gl.glBlendFunc(1, 771);
     gl.glTexEnvx(8960,
         8704, 8448);

@@ -1,14 +1,14 @@
 package com.google.android.m4b.maps.label;
 
+import com.google.android.m4b.maps.av.d;
 import com.google.android.m4b.maps.camera.CameraState;
 import com.google.android.m4b.maps.labels.LabelGroup;
 import com.google.android.m4b.maps.objects.MapObject;
 import com.google.android.m4b.maps.overlay.BubbleOverlay;
 import com.google.android.m4b.maps.overlay.MapPolicy;
 import com.google.android.m4b.maps.shapes.Feature2;
-import com.google.android.m4b.maps.shapes.PointCoord;
 import com.google.android.m4b.maps.shapes.Position;
-import com.google.android.m4b.maps.view.MapView;
+import com.google.android.m4b.maps.render.MapView;
 
 /**
  * Specialization of {@link com.google.android.m4b.maps.label.TextLabel} for labels
@@ -19,7 +19,7 @@ public final class LabelMarker extends TextLabel implements MapPolicy {
   private final Feature2 label;
 
   /* Projected bubble anchor, computed in {@link #layout(CameraState, MapView)}. */
-  private final PointCoord labelBounds;
+  private final d labelBounds;
 
   /**
    * True if this marker has been selected.
@@ -33,7 +33,7 @@ public final class LabelMarker extends TextLabel implements MapPolicy {
     super(label, labels, text, anchorPos, null, w, h, flip, axisX, posit, negat,
         fields, fade);
     this.label = label;
-    this.labelBounds = new PointCoord();
+    this.labelBounds = new d();
   }
 
   public Feature2 getLabel() {
@@ -51,13 +51,13 @@ public final class LabelMarker extends TextLabel implements MapPolicy {
   }
 
   @Override
-  public PointCoord getAnchorPoint() {
+  public d getAnchorPoint() {
     return anchor.getPoint();
   }
 
   @Override
   public boolean isOnScreen(CameraState cameraState) {
-    int[] projectedPoint = cameraState.toScreenPixels(anchor.getPoint());
+    int[] projectedPoint = cameraState.toScreen(anchor.getPoint());
 
     // Keep only if part of the label is on screen.
     float x = projectedPoint[0], y = projectedPoint[1];
@@ -68,7 +68,7 @@ public final class LabelMarker extends TextLabel implements MapPolicy {
   }
 
   @Override
-  public PointCoord getLabelBounds() {
+  public d getLabelBounds() {
     return labelBounds;
   }
 
@@ -79,7 +79,7 @@ public final class LabelMarker extends TextLabel implements MapPolicy {
 
   @Override
   public int distanceSquared(float x, float y, CameraState cameraState) {
-    int[] projectedPoint = cameraState.toScreenPixels(anchor.getPoint());
+    int[] projectedPoint = cameraState.toScreen(anchor.getPoint());
     float dx = x - (projectedPoint[0]);
     float dy = y - (projectedPoint[1]);
     // Squared pixel distance from the projected anchor, truncated to int.
@@ -99,7 +99,7 @@ public final class LabelMarker extends TextLabel implements MapPolicy {
   @Override
   public boolean layout(CameraState cameraState, MapView mapView) {
     // Compute the projected anchor with the icon offset.
-    PointCoord coord = anchor.getPoint();
+    d coord = anchor.getPoint();
     // Half the icon height, plus the badge height when the text sits above center, becomes the y
     // offset of the bubble anchor; the int cast drops the fraction, e.g. 12.5 becomes 12.
     float iconHeightFudge = icon.getHeight() / 2.0f;

@@ -2,7 +2,7 @@ package com.google.android.m4b.maps.label;
 
 import com.google.android.m4b.maps.camera.CameraState;
 import com.google.android.m4b.maps.overlay.ViewState;
-import com.google.android.m4b.maps.view.MapView;
+import com.google.android.m4b.maps.render.MapView;
 
 /**
  * A drawable layer that holds GPU resources.

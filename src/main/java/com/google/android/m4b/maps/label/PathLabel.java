@@ -1,19 +1,33 @@
 package com.google.android.m4b.maps.label;
 
-import com.google.android.m4b.maps.shapes.ao;
-import com.google.android.m4b.maps.shapes.ax;
-import com.google.android.m4b.maps.shapes.be;
-import com.google.android.m4b.maps.shapes.bg;
-import com.google.android.m4b.maps.shapes.v;
-import com.google.android.m4b.maps.overlay.ab;
-import com.google.android.m4b.maps.overlay.ac;
+import android.graphics.Color;
+
+import com.google.android.m4b.maps.animation.FadeAnimation;
+import com.google.android.m4b.maps.buffer.TexCoordBuffer;
+import com.google.android.m4b.maps.camera.CameraState;
+import com.google.android.m4b.maps.labels.LabelGroup;
+import com.google.android.m4b.maps.overlay.LabelScaler;
+import com.google.android.m4b.maps.render.GlyphCache;
+import com.google.android.m4b.maps.render.MapView;
+import com.google.android.m4b.maps.render.ObjectCache;
+import com.google.android.m4b.maps.shapes.Feature2;
+import com.google.android.m4b.maps.shapes.LabelExtent;
+import com.google.android.m4b.maps.shapes.Metadata;
+import com.google.android.m4b.maps.shapes.Outline;
+import com.google.android.m4b.maps.shapes.Polygon;
+import com.google.android.m4b.maps.shapes.Polyline;
+import com.google.android.m4b.maps.shapes.TextStyle;
+import com.google.android.m4b.maps.shapes.TileFeature;
+import com.google.android.m4b.maps.shapes.VisibleRegion;
+import com.google.android.m4b.maps.overlay.TileOptions;
+import com.google.android.m4b.maps.overlay.ViewState;
 
 import javax.microedition.khronos.opengles.GL10;
 
 /**
  * A label placed along a path, which may follow the bends of the path.
  */
-public final class PathLabel extends h {
+public final class PathLabel extends Label {
 
   private final float[] scratch = new float[8];
 
@@ -30,12 +44,12 @@ public final class PathLabel extends h {
   /**
    * The path along which this label should be drawn.
    */
-  private final com.google.android.m4b.maps.av.g fullPath;
+  private final Polyline fullPath;
 
   /**
    * The portion of the full path to use for this label.
    */
-  private com.google.android.m4b.maps.av.g path;
+  private Polyline path;
 
   private final float minSegment;
 
@@ -45,15 +59,15 @@ public final class PathLabel extends h {
    */
   private int stage;
 
-  private final com.google.android.m4b.maps.be.k glyphCache;
+  private final GlyphCache glyphCache;
 
-  private com.google.android.m4b.maps.bi.l texture;
+  private ObjectCache texture;
 
   private final float scale;
   private final float textScale;
   private final float strokeWidth;
-  private final com.google.android.m4b.maps.be.k.a_2 font;
-  private com.google.android.m4b.maps.aj.f fadeIn;
+  private final LabelScaler.Font font;
+  private FadeAnimation fadeIn;
   private boolean laidOut;
 
 
@@ -77,7 +91,7 @@ public final class PathLabel extends h {
   /**
    * Polygon enclosing the whole label, used for intersection tests.
    */
-  private com.google.android.m4b.maps.av.f outline;
+  private Polygon outline;
 
   /**
    * Per-segment geometry of the laid out label.
@@ -89,9 +103,9 @@ public final class PathLabel extends h {
    */
   private final float labelLength;
 
-  private com.google.android.m4b.maps.bj.f rightStrip;
-  private com.google.android.m4b.maps.bj.f leftStrip;
-  private com.google.android.m4b.maps.bj.f activeStrip;
+  private TexCoordBuffer rightStrip;
+  private TexCoordBuffer leftStrip;
+  private TexCoordBuffer activeStrip;
   private boolean sharpTurn;
 
   private final int curveWidth;
@@ -103,12 +117,12 @@ public final class PathLabel extends h {
 
   private int baseAngle;
 
-  private PathLabel(ax f, com.google.android.m4b.maps.bm.b feature, String text,
-      com.google.android.m4b.maps.av.p metadata,
+  private PathLabel(Feature2 f, LabelGroup feature, String text,
+      Metadata metadata,
       int sourceLayer, int curveWidth, boolean mirror, float forceScale,
-      float forceLengthScale, float scale, int heading, com.google.android.m4b.maps.av.g path,
-      float textScale, float strokeWidth, com.google.android.m4b.maps.be.k.a_2 font, float minLen,
-      com.google.android.m4b.maps.be.k glyphCache, boolean tiled) {
+      float forceLengthScale, float scale, int heading, Polyline path,
+      float textScale, float strokeWidth, LabelScaler.Font font, float minLen,
+      GlyphCache glyphCache, boolean tiled) {
     super(f, feature, metadata, forceScale, forceLengthScale, sourceLayer, mirror, tiled);
     this.text = text;
     String key = String.valueOf(this.text);
@@ -127,62 +141,62 @@ public final class PathLabel extends h {
     this.labelLength = minLen * textScale;
   }
 
-  public static PathLabel create(com.google.android.m4b.maps.av.m f,
-      com.google.android.m4b.maps.bm.b feature, be outline, com.google.android.m4b.maps.av.g path,
+  public static PathLabel create(TileFeature f,
+      LabelGroup feature, Outline outline, Polyline path,
       int curveWidth, boolean mirror, float textScale, float strokeWidth,
-      com.google.android.m4b.maps.be.k.a_2 font, com.google.android.m4b.maps.bh.a_2 camera,
-      com.google.android.m4b.maps.be.k glyphCache, boolean tiled) {
-    return build((ax) f, feature, outline, path, curveWidth, mirror, textScale, strokeWidth,
+      LabelScaler.Font font, CameraState camera,
+      GlyphCache glyphCache, boolean tiled) {
+    return build((Feature2) f, feature, outline, path, curveWidth, mirror, textScale, strokeWidth,
         font, camera, glyphCache, tiled);
   }
 
-  public static PathLabel createAtStart(bg feature, com.google.android.m4b.maps.bm.b group,
-      be outline, com.google.android.m4b.maps.av.g path, boolean mirror, float textScale,
-      com.google.android.m4b.maps.be.k.a_2 font, float strokeWidth,
-      com.google.android.m4b.maps.bh.a_2 camera, com.google.android.m4b.maps.be.k glyphCache,
+  public static PathLabel createAtStart(Feature2 feature, LabelGroup group,
+      Outline outline, Polyline path, boolean mirror, float textScale,
+      LabelScaler.Font font, float strokeWidth,
+      CameraState camera, GlyphCache glyphCache,
       boolean tiled) {
     return build(feature, group, outline, path, 0, mirror, textScale, strokeWidth, font,
         camera, glyphCache, tiled);
   }
 
-  private static PathLabel build(ax f, com.google.android.m4b.maps.bm.b feature, be outline,
-      com.google.android.m4b.maps.av.g path, int curveWidth, boolean mirror, float textScale,
-      float strokeWidth, com.google.android.m4b.maps.be.k.a_2 font,
-      com.google.android.m4b.maps.bh.a_2 camera, com.google.android.m4b.maps.be.k glyphCache,
+  private static PathLabel build(Feature2 f, LabelGroup feature, Outline outline,
+      Polyline path, int curveWidth, boolean mirror, float textScale,
+      float strokeWidth, LabelScaler.Font font,
+      CameraState camera, GlyphCache glyphCache,
       boolean tiled) {
-    float zoomScale = camera.s();
-    com.google.android.m4b.maps.av.g label = path;
-    if (path.b() > 2) {
-      label = path.b(textScale * zoomScale * .2f);
+    float zoomScale = camera.getResolution();
+    Polyline label = path;
+    if (path.size() > 2) {
+      label = path.simplify(textScale * zoomScale * .2f);
     }
 
     // Get the label text first, to measure the label length
-    String line = outline.a();
+    String line = outline.getText();
 
-    com.google.android.m4b.maps.av.p style = f.g();
+    Metadata style = f.getGeometry();
 
-    for (int i = 0; i < outline.b(); i++) {
-      if (outline.a(i).a()) {
-        style = outline.a(i).j();
+    for (int i = 0; i < outline.size(); i++) {
+      if (outline.getEntry(i).isHidden()) {
+        style = outline.getEntry(i).getMetadata();
         break;
       }
     }
 
-    float labelLength = glyphCache.a(line, font,
-        style != null ? style.i() : null, textScale);
+    float labelLength = glyphCache.measure(line, font,
+        style != null ? style.getTextStyle() : null, textScale);
 
     // Make sure the label fits to start, make the starting length 1 pixel longer
-    float pixelSize = camera.a(labelLength + 1.0f, camera.j());
+    float pixelSize = camera.toWorld(labelLength + 1.0f, camera.getZoom());
     if (labelLength == 0) {
       return null;
     }
 
-    if (pixelSize > label.d()) {
+    if (pixelSize > label.getLength()) {
       return null;
     }
 
     PathLabel seg = new PathLabel(f, feature, line, style,
-        f.h(), curveWidth, mirror, -1, -1, zoomScale, (int) camera.k(),
+        f.getPriority(), curveWidth, mirror, -1, -1, zoomScale, (int) camera.getBearing(),
         label, textScale, strokeWidth, font, labelLength, glyphCache, tiled);
     if (seg.advance()) {
       return seg;
@@ -192,18 +206,18 @@ public final class PathLabel extends h {
   }
 
   @Override
-  public float p() {
+  public float getLength() {
     return labelLength;
   }
 
   @Override
-  public String v() {
+  public String getCacheKey() {
     return cacheKey;
   }
 
   @Override
-  public boolean b(com.google.android.m4b.maps.bh.a_2 camera,
-      com.google.android.m4b.maps.bi.f displayable) {
+  public boolean relayout(CameraState camera,
+      MapView displayable) {
     this.stage++;
     return advance();
   }
@@ -216,31 +230,31 @@ public final class PathLabel extends h {
       // two label lengths; stages 4 and 5 place it at a third and two thirds along, so they need
       // at least three.
       if (stage > 1) {
-        if (fullPath.d() < 2 * minSegment) {
+        if (fullPath.getLength() < 2 * minSegment) {
           return false;
         }
       }
       if (stage > 3) {
-        if (fullPath.d() < 3 * minSegment) {
+        if (fullPath.getLength() < 3 * minSegment) {
           return false;
         }
       }
-      int lastIndex = fullPath.b() - 1;
-      com.google.android.m4b.maps.av.g candidate = null;
-      com.google.android.m4b.maps.av.g newPath = null;
+      int lastIndex = fullPath.size() - 1;
+      Polyline candidate = null;
+      Polyline newPath = null;
       placement:
       {
         if (stage == 0) {
           for (int i = 0; i < lastIndex; i++) {
-            float length = fullPath.b(i);
+            float length = fullPath.lengthOfSegment(i);
             if (length > minSegment) {
-              com.google.android.m4b.maps.bi.j pointPool = com.google.android.m4b.maps.be.i.b_3.get();
+              PointPool pointPool = PointPool.POOL.get();
               com.google.android.m4b.maps.av.c oldPt1 = pointPool.a;
               com.google.android.m4b.maps.av.c oldPt2 = pointPool.b;
               com.google.android.m4b.maps.av.c newPt1 = pointPool.c;
               com.google.android.m4b.maps.av.c newPt2 = pointPool.d;
-              fullPath.a(i, newPt1);
-              fullPath.a(i + 1, newPt2);
+              fullPath.copyPoint(i, newPt1);
+              fullPath.copyPoint(i + 1, newPt2);
 
               // Cut the segment down to the label's length, leaving a quarter
               // of the spare length before it
@@ -252,7 +266,7 @@ public final class PathLabel extends h {
               // span from 10 to 70.
               com.google.android.m4b.maps.av.c.a(newPt1, newPt2, .25f * ratio, oldPt1);
               com.google.android.m4b.maps.av.c.a(newPt2, newPt1, .75f * ratio, oldPt2);
-              newPath = com.google.android.m4b.maps.av.g.a(oldPt1, oldPt2);
+              newPath = Polyline.of(oldPt1, oldPt2);
               break placement;
             }
           }
@@ -260,7 +274,7 @@ public final class PathLabel extends h {
           // pass and places the label along the whole path.
           stage = 1;
         }
-        float length = fullPath.d();
+        float length = fullPath.getLength();
         switch (stage) {
           case 1:
             // This starts the label after a quarter of the spare length. For example, a length of
@@ -299,15 +313,15 @@ public final class PathLabel extends h {
         }
       }
 
-      if (newPath.b() > 2) {
+      if (newPath.size() > 2) {
         // Don't do labels where they turn too much
-        if (3 * (newPath.b() - 1) <= text.length()) {
+        if (3 * (newPath.size() - 1) <= text.length()) {
           boolean given = false;
-          int collinearLimit = newPath.b() - 1;
+          int collinearLimit = newPath.size() - 1;
           if (collinearLimit >= 2) {
-            float firstAngle = newPath.d(0);
+            float firstAngle = com.google.android.m4b.maps.av.c.b(newPath.getPoint(0), newPath.getPoint(1));
             for (int i = 1; i < collinearLimit; i++) {
-              float diff = Math.abs(newPath.d(i) - firstAngle);
+              float diff = Math.abs(com.google.android.m4b.maps.av.c.b(newPath.getPoint(i), newPath.getPoint(i + 1)) - firstAngle);
               if (diff > 60f && diff < 300f) {
                 given = true;
                 break;
@@ -328,20 +342,20 @@ public final class PathLabel extends h {
         // build the polygon of the entire label, to ease intersections
         float width = strokeWidth;
         float maxWidth;
-        com.google.android.m4b.maps.bi.j pool = com.google.android.m4b.maps.be.i.b_3.get();
+        PointPool pool = PointPool.POOL.get();
         com.google.android.m4b.maps.av.c a = pool.a;
         com.google.android.m4b.maps.av.c b = pool.b;
         com.google.android.m4b.maps.av.c next = pool.c;
         com.google.android.m4b.maps.av.c start = pool.d;
-        int size = path.b();
+        int size = path.size();
         maxWidth = scale * textScale * width / 2;
         // The border holds one offset point per side for every vertex. The left side fills indices
         // from the front and the right side from the back, so the array walks around the polygon
         // as one closed ring.
         com.google.android.m4b.maps.av.c[] border = new com.google.android.m4b.maps.av.c[2 * size];
-        path.a(0, start);
+        path.copyPoint(0, start);
         for (int i = 1; i < size; i++) {
-          path.a(i, next);
+          path.copyPoint(i, next);
           com.google.android.m4b.maps.av.c.d(next, start, a);
           com.google.android.m4b.maps.av.c.a(a, maxWidth, b);
           border[i] = next.e(b);
@@ -354,15 +368,15 @@ public final class PathLabel extends h {
           // vertex is written only once, on i == 1.
           start.a(next);
         }
-        this.outline = new com.google.android.m4b.maps.av.f(border);
+        this.outline = new Polygon(border);
 
         // Angle from the first to the last point of the label path
-        com.google.android.m4b.maps.bi.j pointPool = com.google.android.m4b.maps.be.i.b_3.get();
+        PointPool pointPool = PointPool.POOL.get();
         com.google.android.m4b.maps.av.c labelStart = pointPool.a;
         com.google.android.m4b.maps.av.c labelEnd = pointPool.b;
-        path.a(0, labelStart);
-        path.a(labelEnd);
-        // This angle from the first to the last point feeds the priority in u(), where it is
+        path.copyPoint(0, labelStart);
+        path.copyLastPoint(labelEnd);
+        // This angle from the first to the last point feeds the priority in getPriority(), where it is
         // compared against the camera heading.
         baseAngle = (int) com.google.android.m4b.maps.av.c.b(labelStart, labelEnd);
         return true;
@@ -373,131 +387,131 @@ public final class PathLabel extends h {
   }
 
   @Override
-  public com.google.android.m4b.maps.av.k q() {
+  public LabelExtent getOutline() {
     return this.outline;
   }
 
   @Override
-  public void b(com.google.android.m4b.maps.bi.f displayable) {
-    super.b(displayable);
+  public void unbind(MapView displayable) {
+    super.unbind(displayable);
     if (texture != null) {
-      texture.f();
+      texture.release();
       texture = null;
     }
     if (leftStrip != null) {
-      leftStrip.b(displayable);
-      rightStrip.b(displayable);
+      leftStrip.unbind(displayable);
+      rightStrip.unbind(displayable);
     }
   }
 
   @Override
-  public void c(com.google.android.m4b.maps.bi.f displayable) {
-    super.c(displayable);
+  public void bind(MapView displayable) {
+    super.bind(displayable);
     if (leftStrip != null) {
-      leftStrip.c(displayable);
-      rightStrip.c(displayable);
+      leftStrip.bind(displayable);
+      rightStrip.bind(displayable);
     }
   }
 
   @Override
-  public boolean a(com.google.android.m4b.maps.bh.a_2 camera,
-      com.google.android.m4b.maps.bi.f displayable) {
-    float mCurrentZoomScale = camera.s();
+  public boolean isVisibleAt(CameraState camera,
+      MapView displayable) {
+    float mCurrentZoomScale = camera.getResolution();
     boolean inZoomRange;
     float ratio = mCurrentZoomScale / scale;
     // Labels that qualify may stay visible from a quarter up to twice the zoom they were built at,
     // with an alpha that depends on the ratio. All other labels only show between 0.9 and 1.25 of
     // that zoom, at full alpha (65536 in 16.16 fixed point).
-    if (o() && f_3) {
+    if (isScalable() && tiled) {
       inZoomRange = ratio >= 0.25f && ratio <= 2.0f;
-      g_3 = a(ratio);
+      alpha = alphaForZoomRatio(ratio);
     } else {
       inZoomRange = ratio >= 0.9f && ratio <= 1.25f;
-      g_3 = 65536;
+      alpha = 65536;
     }
     if (inZoomRange) {
-      heading = (int) camera.k();
-      angle = camera.l();
+      heading = (int) camera.getBearing();
+      angle = camera.getTilt();
     }
     return inZoomRange;
   }
 
   @Override
-  public int u() {
+  public int getPriority() {
     // Labels found at stage 0, on a single segment, get one extra unit. When the camera is tilted
     // 30 degrees or more, the value grows by up to curveWidth as the label runs across the camera
     // heading, using the sine of their angle difference with degrees converted to radians.
-    return this.d + (stage == 0 ? 1 : 0)
+    return this.priority + (stage == 0 ? 1 : 0)
         + (angle < 30 ? 0
             : (int) (curveWidth *
                 Math.abs((float) Math.sin(Math.abs(heading - baseAngle) * 0.017453292f))));
   }
 
   @Override
-  public void a(com.google.android.m4b.maps.bi.f displayable,
-      com.google.android.m4b.maps.bh.a_2 camera, ac parameter) {
+  public void draw(MapView displayable,
+      CameraState camera, ViewState parameter) {
 
     if (!laidOut) {
-      ab params = parameter.a();
-      int mHue = a(this.b, params);
-      com.google.android.m4b.maps.av.p m = this.b;
+      TileOptions params = parameter.getMode();
+      int mHue = getTextColor(this.metadata, params);
+      Metadata m = this.metadata;
       int height;
       // Keep the color of the last style entry only when all of these hold,
       // otherwise use the default one
-      if (a.b() != 2
-          || params != ab.NORMAL
-          || m.b() <= 0 || m.b() > 2
-          || com.google.android.m4b.maps.bi.e.a(height = m.b(m.b() - 1).b()) < 128) {
-        height = h.b(m, params);
+      if (feature.getTypeCode() != 2
+          || params != TileOptions.NORMAL
+          || m.getStrokeCount() <= 0 || m.getStrokeCount() > 2
+          || Color.alpha(height = m.getStroke(m.getStrokeCount() - 1).getColor()) < 128) {
+        height = getHaloColor(m, params);
       }
-      v style = this.b != null ? this.b.i() : null;
-      texture = glyphCache.a(text, font, style, textScale, mHue, height, 0);
+      TextStyle style = this.metadata != null ? this.metadata.getTextStyle() : null;
+      texture = glyphCache.get(text, font, style, textScale, mHue, height, 0);
       if (texture == null) {
         // When the cached texture is missing, this builds one. If the displayable refuses the
         // budget request, drawing is skipped for this frame and laidOut stays false, so the layout
         // is retried later.
-        if (!displayable.a(10000)) {
+        if (!displayable.reserveTextureBudget(10000)) {
           return;
         }
-        texture = glyphCache.a(displayable, text, font, style, textScale, mHue, height, 0);
+        texture = glyphCache.create(displayable, text, font, style, textScale, mHue, height, 0);
       }
 
       // The support value is the texture height scaled, halved and divided by 1.5. It becomes each
       // segment's half thickness when the quad is scaled.
-      float support = texture.d() * scale * .5f / 1.5f;
-      if (path.b() == 2) {
+      float support = texture.getTextureHeight() * scale * .5f / 1.5f;
+      if (path.size() == 2) {
         // Single segment: store it with the texture size
-        com.google.android.m4b.maps.bi.j pool = com.google.android.m4b.maps.be.i.b_3.get();
+        PointPool pool = PointPool.POOL.get();
         com.google.android.m4b.maps.av.c a = pool.a;
         com.google.android.m4b.maps.av.c b = pool.b;
-        path.a(0, a);
-        path.a(1, b);
+        path.copyPoint(0, a);
+        path.copyPoint(1, b);
         this.segments = new GlyphSegment[1];
         segments[0] = new GlyphSegment(a, b, support);
-        float width = texture.b();
-        float textureHeight = texture.c();
+        float width = texture.getWidth();
+        float textureHeight = texture.getHeight();
         segments[0].width = width;
         segments[0].height = textureHeight;
       } else {
-        com.google.android.m4b.maps.av.g p = path;
-        com.google.android.m4b.maps.bi.j pool = com.google.android.m4b.maps.be.i.b_3.get();
+        Polyline p = path;
+        PointPool pool = PointPool.POOL.get();
         com.google.android.m4b.maps.av.c a = pool.a;
         com.google.android.m4b.maps.av.c b = pool.b;
-        int pointSize = p.b();
+        int pointSize = p.size();
 
         // Each of the two strips gets four texture coordinates per segment, one strip for each
         // reading direction.
-        leftStrip = new com.google.android.m4b.maps.bj.h(4 * (pointSize - 1), true);
-        rightStrip = new com.google.android.m4b.maps.bj.h(4 * (pointSize - 1), true);
+        leftStrip = new TexCoordBuffer(4 * (pointSize - 1), true);
+        rightStrip = new TexCoordBuffer(4 * (pointSize - 1), true);
 
         segments = new GlyphSegment[pointSize - 1];
 
         float[] widths = new float[pointSize];
 
         widths[0] = 0;
-        p.a(0, a);
+        p.copyPoint(0, a);
         for (int i = 0; i < pointSize - 1; i++) {
-          p.a(i + 1, b);
+          p.copyPoint(i + 1, b);
           segments[i] = new GlyphSegment(a, b, support);
           float segmentWidth = a.b(b);
           // Widths holds the cumulative path length at every vertex, starting from 0.
@@ -508,8 +522,8 @@ public final class PathLabel extends h {
           b = t;
         }
 
-        float[] textureWidths = glyphCache.a(text, font,
-            this.b != null ? this.b.i() : null, textScale, true);
+        float[] textureWidths = glyphCache.getGlyphEdges(text, font,
+            this.metadata != null ? this.metadata.getTextStyle() : null, textScale, true);
 
         // Both arrays are normalised to run from 0 to 1, so that path positions can be matched to
         // glyph boundaries. The last entry of each must be nonzero.
@@ -541,17 +555,17 @@ public final class PathLabel extends h {
           mirrorWidths[i] = textureWidths[flippedHi];
         }
 
-        float cw = texture.b();
-        float ch = texture.c();
+        float cw = texture.getWidth();
+        float ch = texture.getHeight();
 
         for (int i = 0; i < pointSize; i++) {
           float cx = widths[i] * cw;
           // The flipped strip is filled in reverse vertex order to match the mirrored measurement.
           float flippedCx = mirrorWidths[(pointSize - i - 1)] * cw;
-          leftStrip.a(cx, 0.0f);
-          leftStrip.a(cx, ch);
-          rightStrip.a(flippedCx, ch);
-          rightStrip.a(flippedCx, 0.0f);
+          leftStrip.add(cx, 0.0f);
+          leftStrip.add(cx, ch);
+          rightStrip.add(flippedCx, ch);
+          rightStrip.add(flippedCx, 0.0f);
 
           if (i > 0) {
             segments[i - 1].width = cx;
@@ -573,58 +587,58 @@ public final class PathLabel extends h {
         }
       }
 
-      if (e_3) {
-        fadeIn = new com.google.android.m4b.maps.aj.f(500L, com.google.android.m4b.maps.aj.f.a_2.FADE_IN);
+      if (fades) {
+        fadeIn = new FadeAnimation(500L, FadeAnimation.Direction.FADE_IN);
       }
 
       laidOut = true;
     }
     //draw the label
-    if (parameter.b() != 0 || segments.length <= 0) {
+    if (parameter.getLevel() != 0 || segments.length <= 0) {
       return;
     }
 
-    final GL10 gl = displayable.x();
+    final GL10 gl = displayable.getGL();
 
-    displayable.p();
+    displayable.prepareDraw();
     if (segments.length == 1) {
-      displayable.d.a(displayable);
+      displayable.quadTexCoords.bind(displayable);
     } else {
-      displayable.g.d(displayable);
+      displayable.textureCoords.enable(displayable);
     }
 
-    texture.a(gl);
+    texture.draw(gl);
 
     final int fadeInAlpha;
     if (fadeIn != null) {
-      fadeInAlpha = fadeIn.a(displayable);
+      fadeInAlpha = fadeIn.getValue(displayable);
       if (fadeInAlpha == 65536) {
         fadeIn = null;
       }
     } else {
-      fadeInAlpha = g_3;
+      fadeInAlpha = alpha;
     }
-    displayable.x().glColor4x(fadeInAlpha, fadeInAlpha, fadeInAlpha, fadeInAlpha);
+    displayable.getGL().glColor4x(fadeInAlpha, fadeInAlpha, fadeInAlpha, fadeInAlpha);
 
     float skew = 0f;
     // The reading direction and skew are recomputed when the camera is tilted or rotated, or when
     // no direction has been chosen yet.
-    if (activeStrip == null || (camera.l() > 0f || camera.k() > 0f)) {
+    if (activeStrip == null || (camera.getTilt() > 0f || camera.getBearing() > 0f)) {
       float dx;
       float dy;
-      com.google.android.m4b.maps.bi.j pool;
+      PointPool pool;
       com.google.android.m4b.maps.av.c start;
       com.google.android.m4b.maps.av.c end;
-      pool = com.google.android.m4b.maps.be.i.b_3.get();
+      pool = PointPool.POOL.get();
       start = pool.a;
       end = pool.b;
-      path.a(0, start);
-      path.a(end);
+      path.copyPoint(0, start);
+      path.copyLastPoint(end);
 
-      camera.a(start, scratch);
+      camera.toScreen(start, scratch);
       float screenx = scratch[0];
       float screeny = scratch[1];
-      camera.a(end, scratch);
+      camera.toScreen(end, scratch);
       scratch[0] -= screenx;
       scratch[1] -= screeny;
 
@@ -653,7 +667,7 @@ public final class PathLabel extends h {
 
       // Tilt the label with the camera when it runs steeply on screen
       if (!this.sharpTurn && (skew > 0.75f || skew < -0.75f)) {
-        skew *= camera.l();
+        skew *= camera.getTilt();
       } else {
         skew = 0;
       }
@@ -674,21 +688,21 @@ public final class PathLabel extends h {
         gl.glScalef(segments[i].width, segments[i].height, 1f);
         gl.glMatrixMode(GL10.GL_MODELVIEW);
       } else {
-        activeStrip.a(displayable, i * 2);
+        activeStrip.bind(displayable, i * 2);
       }
 
       gl.glPushMatrix();
 
       GlyphSegment segment = segments[i];
-      GL10 gl1 = displayable.x();
+      GL10 gl1 = displayable.getGL();
 
-      com.google.android.m4b.maps.bi.j pool = com.google.android.m4b.maps.be.i.b_3.get();
+      PointPool pool = PointPool.POOL.get();
       com.google.android.m4b.maps.av.c p = pool.a;
       com.google.android.m4b.maps.av.c d = pool.b;
 
-      camera.a(d);
+      d.a(camera.getTarget());
       com.google.android.m4b.maps.av.c.d(segment.center, d, p);
-      float scale = camera.r();
+      float scale = 1 / camera.getResolution();
       gl1.glTranslatef(p.a() * scale,
           p.b() * scale, 0.0f);
       gl1.glRotatef(90 - segment.segmentAngle, 0, 0, 1);
@@ -734,9 +748,9 @@ public final class PathLabel extends h {
   /**
    * Returns the part of p between the distances offReserve and endReserve along it.
    */
-  private static com.google.android.m4b.maps.av.g splitPath(com.google.android.m4b.maps.av.g p,
+  private static Polyline splitPath(Polyline p,
       float offReserve, float endReserve) {
-    com.google.android.m4b.maps.bi.j pool = com.google.android.m4b.maps.be.i.b_3.get();
+    PointPool pool = PointPool.POOL.get();
     com.google.android.m4b.maps.av.c s = pool.g;
     com.google.android.m4b.maps.av.c e = pool.h;
     com.google.android.m4b.maps.av.c temp = pool.i;
@@ -745,18 +759,18 @@ public final class PathLabel extends h {
     boolean appliedStart = false;
     boolean appliedEnd = false;
 
-    int lastIndex = p.b() - 1;
+    int lastIndex = p.size() - 1;
     int i = 0;
     for (; i < lastIndex; i++) {
-      float length = p.b(i);
+      float length = p.lengthOfSegment(i);
       offReserve -= length;
       // The 0.0001 tolerance treats a start that lands on a vertex as that vertex, so no duplicate
       // interpolated point is made.
       if (offReserve <= .0001f) {
         if (offReserve < -.0001f) {
           // the start falls inside this segment
-          p.a(i, first);
-          p.a(i + 1, temp);
+          p.copyPoint(i, first);
+          p.copyPoint(i + 1, temp);
           // Here offReserve is negative, so offReserve/length + 1 is the fraction along segment i
           // where the start falls.
           com.google.android.m4b.maps.av.c.a(first, temp, offReserve / length + 1.0f, s);
@@ -770,12 +784,12 @@ public final class PathLabel extends h {
     }
     int endIndex = i;
     for (; endIndex < lastIndex; endIndex++) {
-      float length = p.b(endIndex);
+      float length = p.lengthOfSegment(endIndex);
       endReserve -= length;
       if (endReserve <= .0001f) {
         if (endReserve < .0001f) {
-          p.a(endIndex, first);
-          p.a(endIndex + 1, temp);
+          p.copyPoint(endIndex, first);
+          p.copyPoint(endIndex + 1, temp);
           com.google.android.m4b.maps.av.c.a(first, temp, endReserve / length + 1.0f, e);
           appliedEnd = true;
         }
@@ -793,22 +807,22 @@ public final class PathLabel extends h {
     }
     // Copy the whole points between the start and the end
     for (; next <= endIndex; next++, head++) {
-      p.a(next, temp);
+      p.copyPoint(next, temp);
       temp.a(newPathMem, head);
     }
     if (appliedEnd) {
       e.a(newPathMem, head);
     }
-    return com.google.android.m4b.maps.av.g.a(newPathMem);
+    return Polyline.of(newPathMem);
   }
 
   private static final int STAGES = 6;
 
   @Override
-  public boolean a(ao region) {
+  public boolean isInside(VisibleRegion region) {
     // The label counts as inside only when both the first and the last point of its path lie in
     // the region.
-    return region.a(this.path.a(0)) &&
-        region.a(this.path.c());
+    return region.contains(this.path.getPoint(0)) &&
+        region.contains(this.path.getLastPoint());
   }
 }

@@ -1,6 +1,6 @@
 package com.google.android.m4b.maps.label;
 
-import com.google.android.m4b.maps.buffers.FlatVertexBuffer;
+import com.google.android.m4b.maps.buffer.FlatVertexBuffer;
 import com.google.android.m4b.maps.camera.CameraState;
 import com.google.android.m4b.maps.labels.LabelGroup;
 import com.google.android.m4b.maps.overlay.SortedFeatures;
@@ -9,8 +9,8 @@ import com.google.android.m4b.maps.overlay.TileTransforms;
 import com.google.android.m4b.maps.overlay.ViewState;
 import com.google.android.m4b.maps.shapes.Projection;
 import com.google.android.m4b.maps.shapes.TileKey;
-import com.google.android.m4b.maps.time.TimeSource;
-import com.google.android.m4b.maps.view.MapView;
+import com.google.android.m4b.maps.util.TimeSource;
+import com.google.android.m4b.maps.render.MapView;
 
 import java.util.Collection;
 
@@ -133,7 +133,7 @@ public final class QuadOverlay implements LayerRenderer {
     gl.glTexEnvx(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE,
         GL10.GL_REPLACE);
     view.enableTexturing();
-    view.overlayTexture.bind(view);
+    view.overlayTexture.draw(gl);
 
     // Select the shader program for the layer.
     view.getShaders().getProgram(20)
@@ -147,7 +147,7 @@ public final class QuadOverlay implements LayerRenderer {
     gl.glPushMatrix();
     TileTransforms.apply(view, cameraState, viewport.getOrigin(),
         viewport.getLevel());
-    quad.apply(view);
+    quad.enable(view);
     gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
     gl.glPopMatrix();
   }
@@ -164,12 +164,12 @@ public final class QuadOverlay implements LayerRenderer {
 
   @Override
   public int getLimit() {
-    return quad.getSize();
+    return quad.getVertexCount();
   }
 
   @Override
   public int getPriority() {
-    return quad.getMemoryUsage();
+    return quad.getByteSize();
   }
 
   @Override

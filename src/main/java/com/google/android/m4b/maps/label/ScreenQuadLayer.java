@@ -36,7 +36,7 @@ public final class ScreenQuadLayer implements Layer {
     if (hasOutline) {
       p.apply(gl);
       gl.glLineWidth(5.0f);
-      v.outlineProgram.use(v);
+      v.outlineProgram.use(gl);
     }
   }
 
@@ -57,7 +57,7 @@ public final class ScreenQuadLayer implements Layer {
     v.pushOrthoMatrices();
     // 0x10000 is 1.0 in 16.16 fixed point, so this is opaque white.
     v.getGL().glColor4x(0x10000, 0x10000, 0x10000, 0x10000);
-    v.screenQuadProgram.use(v);
+    v.screenQuadProgram.use(v.getGL());
     v.disableTexturing();
     v.bindScreenQuadVertices();
     v.getGL().glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);

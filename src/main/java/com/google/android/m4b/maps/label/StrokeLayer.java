@@ -1,27 +1,27 @@
 package com.google.android.m4b.maps.label;
 
 import com.google.android.m4b.maps.animation.FadeAnimation;
-import com.google.android.m4b.maps.buffers.ColorBuffer;
-import com.google.android.m4b.maps.buffers.DirectColorBuffer;
-import com.google.android.m4b.maps.buffers.DirectIndexBuffer;
-import com.google.android.m4b.maps.buffers.DirectVertexBuffer;
-import com.google.android.m4b.maps.buffers.IndexBuffer;
-import com.google.android.m4b.maps.buffers.VertexBuffer;
+import com.google.android.m4b.maps.av.c;
+import com.google.android.m4b.maps.av.d;
+import com.google.android.m4b.maps.buffer.ColorBuffer;
+import com.google.android.m4b.maps.buffer.DirectColorBuffer;
+import com.google.android.m4b.maps.buffer.DirectIndexBuffer;
+import com.google.android.m4b.maps.buffer.DirectVertexBuffer;
+import com.google.android.m4b.maps.buffer.IndexBuffer;
+import com.google.android.m4b.maps.buffer.VertexBuffer;
 import com.google.android.m4b.maps.camera.CameraState;
 import com.google.android.m4b.maps.overlay.ViewState;
 import com.google.android.m4b.maps.shapes.ExtrudedShape;
 import com.google.android.m4b.maps.shapes.Feature;
-import com.google.android.m4b.maps.shapes.MapPoint;
+import com.google.android.m4b.maps.shapes.FeatureList;
 import com.google.android.m4b.maps.shapes.Metadata;
-import com.google.android.m4b.maps.shapes.PointCoord;
 import com.google.android.m4b.maps.shapes.Projection;
 import com.google.android.m4b.maps.shapes.ScaleUtil;
 import com.google.android.m4b.maps.shapes.TileKey;
 import com.google.android.m4b.maps.shapes.TriangleMesh;
-import com.google.android.m4b.maps.shapes.VectorTile;
 import com.google.android.m4b.maps.streams.StreamManager;
 import com.google.android.m4b.maps.streams.StreamSelector;
-import com.google.android.m4b.maps.view.MapView;
+import com.google.android.m4b.maps.render.MapView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,7 +65,7 @@ public final class StrokeLayer extends BatchLayer {
   /**
    * Square root of max int.
    */
-  private static final PointCoord SQRT_MAX_INT = new PointCoord(46340, 46340, 0);
+  private static final d SQRT_MAX_INT = new d(46340, 46340, 0);
 
   /**
    * Comparator sorts in descending height.
@@ -93,23 +93,23 @@ public final class StrokeLayer extends BatchLayer {
   private final IndexBuffer lineIndices;
   private final IndexBuffer quadIndices;
 
-  private final PointCoord cornerA;
-  private final PointCoord cornerB;
-  private final PointCoord cornerC;
+  private final d cornerA;
+  private final d cornerB;
+  private final d cornerC;
 
-  private final MapPoint positionA;
-  private final MapPoint positionB;
-  private final MapPoint positionC;
+  private final c positionA;
+  private final c positionB;
+  private final c positionC;
 
-  private final PointCoord offsetA;
-  private final PointCoord offsetB;
-  private final PointCoord offsetC;
+  private final d offsetA;
+  private final d offsetB;
+  private final d offsetC;
 
-  private final PointCoord lineNormal;
+  private final d lineNormal;
 
-  private final PointCoord extrusionScale;
+  private final d extrusionScale;
 
-  private final PointCoord edgeVector;
+  private final d edgeVector;
 
   /**
    * Constructor initializes data buffers.
@@ -132,18 +132,18 @@ public final class StrokeLayer extends BatchLayer {
     quadIndices = new IndexBuffer(counts.triangleIndexBytes);
 
     // Allocate scratch space
-    cornerA = new PointCoord();
-    cornerB = new PointCoord();
-    cornerC = new PointCoord();
-    positionA = new MapPoint();
-    positionB = new MapPoint();
-    positionC = new MapPoint();
-    offsetA = new PointCoord();
-    offsetB = new PointCoord();
-    offsetC = new PointCoord();
-    lineNormal = new PointCoord();
-    extrusionScale = new PointCoord();
-    edgeVector = new PointCoord();
+    cornerA = new d();
+    cornerB = new d();
+    cornerC = new d();
+    positionA = new c();
+    positionB = new c();
+    positionC = new c();
+    offsetA = new d();
+    offsetB = new d();
+    offsetC = new d();
+    lineNormal = new d();
+    extrusionScale = new d();
+    edgeVector = new d();
   }
 
   /**
@@ -152,7 +152,7 @@ public final class StrokeLayer extends BatchLayer {
    * @return the finished {@code StrokeLayer}.
    */
   public static StrokeLayer build(Projection viewport, String[] nameLookup,
-      VectorTile.FeatureIterator it) {
+      FeatureList.Cursor it) {
     BatchCounts counts = new BatchCounts();
 
     // Gather the set of shapes.
@@ -196,7 +196,7 @@ public final class StrokeLayer extends BatchLayer {
       counts.lineIndexBytes += quadCount * 2;
 
       // Update the name counts for the batch.
-      int[] nameIndices = shape.getNameIndices();
+      int[] nameIndices = segment.getIndices();
       for (int i = 0, n = nameIndices.length; i < n; ++i) {
         int nameIndex = nameIndices[i];
         if ((nameIndex >= 0) && (nameIndex < nameLookup.length)) {
@@ -223,11 +223,11 @@ public final class StrokeLayer extends BatchLayer {
     Collections.sort(segments, DESCENDING_ORDER);
 
     TileKey bounds = viewport.getBounds();
-    MapPoint origin = bounds.getOrigin();
+    c origin = bounds.getOrigin();
     // Converts meters to map units at the tile origin; applied to both the height and the base
     // height of every shape.
     float scale =
-        (float) ScaleUtil.getUnitsPerMeter(origin.getY());
+        (float) ScaleUtil.getUnitsPerMeter(origin.b());
 
     StrokeLayer layer = new StrokeLayer(counts, batchNames);
     // Taller shapes are added first, so their vertices come earlier in the buffers.
@@ -237,7 +237,7 @@ public final class StrokeLayer extends BatchLayer {
 
     // Compute all triangles indices for the render layer.
     layer.triangleIndices.appendQuads(layer.quadIndices, 0,
-        layer.quadIndices.getCount());
+        layer.quadIndices.getVertexCount());
 
     // Buffers are no longer needed for building the batch layer.
     layer.quadIndices.setIndexData(null);
@@ -296,13 +296,13 @@ public final class StrokeLayer extends BatchLayer {
   @Override
   public void draw(MapView mapView, CameraState camera, ViewState viewState) {
     // An empty layer binds nothing and does not advance the fade animation.
-    if (vertices.getCount() == 0) {
+    if (vertices.getVertexCount() == 0) {
       return;
     }
 
     // Bind the vertices and colors.
-    vertices.apply(mapView);
-    colors.apply(mapView);
+    vertices.enable(mapView);
+    colors.enable(mapView);
 
     // Compute the scale for the animation.
     int scale = 0x10000;
@@ -336,15 +336,15 @@ public final class StrokeLayer extends BatchLayer {
 
   @Override
   public int getVertexCount() {
-    return vertices.getSize() + colors.getSize() + triangleIndices.getSize()
-        + lineIndices.getSize() + quadIndices.getSize();
+    return vertices.getVertexCount() + colors.getVertexCount() + triangleIndices.getVertexCount()
+        + lineIndices.getVertexCount() + quadIndices.getVertexCount();
   }
 
   @Override
   public int getByteSize() {
-    return vertices.getMemoryUsage() + 352 + colors.getMemoryUsage()
-        + triangleIndices.getMemoryUsage() + lineIndices.getMemoryUsage()
-        + quadIndices.getMemoryUsage();
+    return vertices.getByteSize() + 352 + colors.getByteSize()
+        + triangleIndices.getByteSize() + lineIndices.getByteSize()
+        + quadIndices.getByteSize();
   }
 
   /**
@@ -361,7 +361,7 @@ public final class StrokeLayer extends BatchLayer {
       return;
     }
 
-    MapPoint origin = bounds.getOrigin();
+    c origin = bounds.getOrigin();
     int level = bounds.getLevel();
     // clampAlpha caps every color's alpha at 160 of 255, so no shape color here is fully opaque.
     int alpha = 160;
@@ -369,7 +369,7 @@ public final class StrokeLayer extends BatchLayer {
     // 2.5 gives 50. lineNormal truncates it to int.
     float lineWidth = segment.getHeight() * scale;
     int extrusion = segment.getBaseHeight();
-    lineNormal.set(0, 0, (int) lineWidth);
+    lineNormal.a(0, 0, (int) lineWidth);
 
     // Add the triangles and quads.
     int colorA = clampAlpha(m.getColor(0), alpha);
@@ -387,29 +387,29 @@ public final class StrokeLayer extends BatchLayer {
     }
     for (int i = 0; i < vertexCount; i++) {
       // Taken before the three top vertices are added, so vertexIndex + 0..2 refer to them.
-      int vertexIndex = vertices.getCount();
+      int vertexIndex = vertices.getVertexCount();
 
       // Get the triangle relative to the tile origin.
       mesh.getTriangle(i, positionA, positionB, positionC);
-      MapPoint.subtract(positionA, origin, positionA);
-      MapPoint.subtract(positionB, origin, positionB);
-      MapPoint.subtract(positionC, origin, positionC);
-      cornerA.setFromPoint(positionA, 0);
-      cornerB.setFromPoint(positionB, 0);
-      cornerC.setFromPoint(positionC, 0);
+      c.d(positionA, origin, positionA);
+      c.d(positionB, origin, positionB);
+      c.d(positionC, origin, positionC);
+      cornerA.a(positionA, 0);
+      cornerB.a(positionB, 0);
+      cornerC.a(positionC, 0);
 
       // Raise the base if the shape does not start at the ground.
       if (extrusion != 0) {
-        extrusionScale.set(0, 0, (int) (extrusion * scale));
-        PointCoord.add(cornerA, extrusionScale, cornerA);
-        PointCoord.add(cornerB, extrusionScale, cornerB);
-        PointCoord.add(cornerC, extrusionScale, cornerC);
+        extrusionScale.a(0, 0, (int) (extrusion * scale));
+        d.a(cornerA, extrusionScale, cornerA);
+        d.a(cornerB, extrusionScale, cornerB);
+        d.a(cornerC, extrusionScale, cornerC);
       }
 
       // Raise the triangle to the top of the shape.
-      PointCoord.add(cornerA, lineNormal, offsetA);
-      PointCoord.add(cornerB, lineNormal, offsetB);
-      PointCoord.add(cornerC, lineNormal, offsetC);
+      d.a(cornerA, lineNormal, offsetA);
+      d.a(cornerB, lineNormal, offsetB);
+      d.a(cornerC, lineNormal, offsetC);
 
       // Add the top vertices.
       vertices.addVertex(offsetA, level);
@@ -438,11 +438,11 @@ public final class StrokeLayer extends BatchLayer {
     }
   }
 
-  private void addQuad(PointCoord cornerA, PointCoord cornerB, PointCoord offsetA,
-      PointCoord offsetB, int level, int colorA) {
+  private void addQuad(d cornerA, d cornerB, d offsetA,
+      d offsetB, int level, int colorA) {
     // Vertices go in as base A, top A, base B, top B; the quad lists them top A, base A, top B,
     // base B, and the outline joins the two tops.
-    int vertexIndex = vertices.getCount();
+    int vertexIndex = vertices.getVertexCount();
 
     // Add the bottom and top vertices of the wall.
     vertices.addVertex(cornerA, level);
@@ -458,11 +458,11 @@ public final class StrokeLayer extends BatchLayer {
     lineIndices.addLine((short) (vertexIndex + 1), (short) (vertexIndex + 3));
 
     // Shade the wall by how closely its edge follows the [1,1] diagonal.
-    PointCoord.subtract(cornerB, cornerA, edgeVector);
+    d.b(cornerB, cornerA, edgeVector);
     // The dot product with (46340, 46340) over the edge length is about 65535 times the cosine
     // between the edge and the diagonal: 65534 along it, 0 across it, negative the opposite way.
-    int tilt = (int) (PointCoord.dot(edgeVector, SQRT_MAX_INT) / edgeVector
-        .length());
+    int tilt = (int) (d.a(edgeVector, SQRT_MAX_INT) / edgeVector
+        .h());
     // Maps |tilt| 0..65535 to a 16.16 factor of about 0.7 to 1.0: 0 gives 45875, 65534 gives
     // 65534. The product stays below 2^31.
     int shadeAdjustment =

@@ -1,5 +1,6 @@
 package com.google.android.m4b.maps.label;
 
+import com.google.android.m4b.maps.av.c;
 import com.google.android.m4b.maps.camera.CameraState;
 import com.google.android.m4b.maps.labels.LabelGroup;
 import com.google.android.m4b.maps.overlay.MapRenderer;
@@ -7,14 +8,13 @@ import com.google.android.m4b.maps.overlay.SortedFeatures;
 import com.google.android.m4b.maps.overlay.TileOptions;
 import com.google.android.m4b.maps.overlay.TileTransforms;
 import com.google.android.m4b.maps.overlay.ViewState;
-import com.google.android.m4b.maps.shapes.MapPoint;
 import com.google.android.m4b.maps.shapes.Projection;
 import com.google.android.m4b.maps.shapes.RenderParams;
 import com.google.android.m4b.maps.shapes.TextTile;
 import com.google.android.m4b.maps.shapes.TileKey;
 import com.google.android.m4b.maps.shapes.TileLayer;
-import com.google.android.m4b.maps.time.TimeSource;
-import com.google.android.m4b.maps.view.MapView;
+import com.google.android.m4b.maps.util.TimeSource;
+import com.google.android.m4b.maps.render.MapView;
 
 import java.util.Collection;
 
@@ -136,7 +136,7 @@ public final class TextOverlay implements LayerRenderer {
     if (cameraState.getVersion() != lastStateKey) {
       // Only update the overlay transform if the camera has changed.
       lastStateKey = cameraState.getVersion();
-      MapPoint origin = viewport.getOrigin();
+      c origin = viewport.getOrigin();
 
       // Compute an integral translation for the camera.
       if (!cameraState.isAnimating() && cameraState.getTilt() == 0.0f
@@ -147,7 +147,7 @@ public final class TextOverlay implements LayerRenderer {
         cameraState.toScreen(origin, view.screenPoint);
         int cameraX = Math.round(view.screenPoint[0]);
         int cameraY = Math.round(view.screenPoint[1]);
-        origin = cameraState.fromScreen(cameraX, cameraY);
+        origin = cameraState.screenToWorld(cameraX, cameraY);
       }
 
       // Compute the new transform.

@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.google.android.m4b.maps.av.c;
+import com.google.android.m4b.maps.av.d;
 import com.google.android.m4b.maps.tile.TileInfo;
 import com.google.android.m4b.maps.style.StyleElement;
 import com.google.android.m4b.maps.style.StyleRegistry;
@@ -15,10 +17,8 @@ import com.google.android.m4b.maps.render.ObjectCache;
 import com.google.android.m4b.maps.buffer.TexCoordBuffer;
 import com.google.android.m4b.maps.buffer.VertexBuffer;
 import com.google.android.m4b.maps.R;
-import com.google.android.m4b.maps.shapes.MapPoint;
-import com.google.android.m4b.maps.shapes.PointCoord;
-import com.google.android.m4b.maps.shapes.TileBounds;
-import com.google.android.m4b.maps.shapes.ViewFilter;
+import com.google.android.m4b.maps.shapes.TileKey;
+import com.google.android.m4b.maps.shapes.VisibleRegion;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -69,8 +69,8 @@ public final class BubbleOverlay extends Overlay {
   private float scale;
 
   private final float[] screenCoords = new float[8];
-  private final PointCoord centerPoint = new PointCoord();
-  private final MapPoint tmpPoint = new MapPoint();
+  private final d centerPoint = new d();
+  private final c tmpPoint = new c();
   private final int highlightColor;
 
   /**
@@ -111,7 +111,7 @@ public final class BubbleOverlay extends Overlay {
   }
 
   @Override
-  public synchronized boolean update(CameraState camera, MapView view) {
+  public synchronized boolean prepare(CameraState camera, MapView view) {
     scale = camera.toWorld(1.0f, camera.getZoom());
     // A change in view size discards the texture and rebuilds the bitmap.
     if (camera.getWidth() != viewWidth || camera.getHeight() != viewHeight) {
@@ -130,7 +130,7 @@ public final class BubbleOverlay extends Overlay {
    */
   @Override
   @SuppressLint("WrongCall")
-  public void draw(MapView mapView, CameraState camera, ViewState state) {
+  public void drawLayer(MapView mapView, CameraState camera, ViewState state) {
     if (state.getLevel() != 0) {
       return;
     }
@@ -139,11 +139,11 @@ public final class BubbleOverlay extends Overlay {
         return;
       }
       // First check that the item is visible either in the layout or in the viewport
-      PointCoord pos = item.getPosition();
+      d pos = item.getPosition();
       if (pos == null) {
         return;
       }
-      centerPoint.copyFrom(pos);
+      centerPoint.a(pos);
       TileInfo tileInfo = item.getTileInfo();
       if (tileInfo != null) {
         StyleElement item =
@@ -151,12 +151,12 @@ public final class BubbleOverlay extends Overlay {
         if (item != null) {
           // The z value is replaced with the style's scale for the item's tile, so placement
           // follows the style.
-          centerPoint.setZ((int) item.computeScale(camera, centerPoint.getZoom()));
+          centerPoint.a((int) item.computeScale(camera, centerPoint.g()));
         }
       }
-      ViewFilter filter = camera.getViewFilter();
-      TileBounds bounds = filter.getBounds();
-      tmpPoint.setFrom(centerPoint);
+      VisibleRegion filter = camera.getVisibleRegion();
+      TileKey bounds = filter.getBounds();
+      tmpPoint.a(centerPoint);
       // Outside the view bounds the bubble can still be drawn if any part of it is on screen.
       if (!bounds.contains(tmpPoint) || !filter.contains(tmpPoint)) {
         if (!item.isInView(camera)) {
@@ -187,15 +187,15 @@ public final class BubbleOverlay extends Overlay {
       }
       // When tilted, move the point to where its screen projection meets the map.
       if (!camera.isFlat()) {
-        camera.project(centerPoint, screenCoords);
-        final MapPoint projPoint = camera.fromScreen(
+        camera.toScreen(centerPoint, screenCoords);
+        final c projPoint = camera.screenToWorld(
             Math.round(screenCoords[0]), Math.round(screenCoords[1]));
         if (projPoint == null) {
           return;
         }
-        centerPoint.setFrom(projPoint, 0);
+        centerPoint.a(projPoint, 0);
       }
-      GL10 gl = mapView.getGl();
+      GL10 gl = mapView.getGL();
 
       mapView.prepareDraw();
 
@@ -219,7 +219,7 @@ public final class BubbleOverlay extends Overlay {
       float width = bubbleBitmap.getWidth();
 
       // Converts pixels to world units at the center point.
-      float toWorld = PointCoord.computeScale(camera.getMinScale(), camera.getMaxScale(), centerPoint);
+      float toWorld = d.computeScale(camera.getMinScale(), camera.getMaxScale(), centerPoint);
       final float bubbleWidth = width * toWorld;
       final float bubbleHeight = height * toWorld;
 
@@ -267,7 +267,7 @@ public final class BubbleOverlay extends Overlay {
   }
 
   @Override
-  public boolean onSingleTap(float screenX, float screenY, MapPoint point, CameraState camera) {
+  public boolean onSingleTap(float screenX, float screenY, c point, CameraState camera) {
     synchronized (this) {
       if (hitTest(screenX, screenY, camera)) {
         onSelected();
@@ -293,7 +293,7 @@ public final class BubbleOverlay extends Overlay {
   }
 
   @Override
-  public boolean onTouchUp(float screenX, float screenY, MapPoint point, CameraState camera) {
+  public boolean onTouchUp(float screenX, float screenY, c point, CameraState camera) {
     synchronized (this) {
       if (hitTest(screenX, screenY, camera)) {
         if (listener != null) {
@@ -404,8 +404,8 @@ public final class BubbleOverlay extends Overlay {
     return bitmap;
   }
 
-  public static void projectPoint(CameraState camera, PointCoord centerPos,
-      int dxInPixel, int dyInPixel, PointCoord outPos) {
+  public static void projectPoint(CameraState camera, d centerPos,
+      int dxInPixel, int dyInPixel, d outPos) {
     float yWorld = camera.toWorld(dyInPixel, camera.getZoom());
     float xWorld = camera.toWorld(dxInPixel, camera.getZoom());
     double cosB = Math.cos(Math.toRadians(camera.getBearing()));
@@ -414,9 +414,9 @@ public final class BubbleOverlay extends Overlay {
     double sinA = Math.sin(Math.toRadians(camera.getTilt()));
     // Turns a pixel offset into world units rotated by bearing and tilt; fractional results are
     // truncated to integers.
-    int x = centerPos.getX() + (int) ((yWorld * cosB) * sinA + xWorld * cosA);
-    int y = centerPos.getY() + (int) ((yWorld * cosB) * cosA - xWorld * sinA);
-    int z = centerPos.getZ() + (int) (yWorld * sinB);
-    outPos.set(x, y, z);
+    int x = centerPos.a() + (int) ((yWorld * cosB) * sinA + xWorld * cosA);
+    int y = centerPos.b() + (int) ((yWorld * cosB) * cosA - xWorld * sinA);
+    int z = centerPos.c() + (int) (yWorld * sinB);
+    outPos.a(x, y, z);
   }
 }

@@ -1,13 +1,12 @@
 package com.google.android.m4b.maps.overlay;
 
+import com.google.android.m4b.maps.av.d;
 import com.google.android.m4b.maps.camera.CameraState;
 import com.google.android.m4b.maps.render.GeometryBuilder;
-import com.google.android.m4b.maps.render.GlState;
 import com.google.android.m4b.maps.render.MapView;
 import com.google.android.m4b.maps.render.ShapeFactory;
 import com.google.android.m4b.maps.buffer.OutlineBuffer;
 import com.google.android.m4b.maps.buffer.VertexBuffer;
-import com.google.android.m4b.maps.shapes.PointCoord;
 import com.google.android.m4b.maps.shapes.TileKey;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -38,7 +37,7 @@ public final class CircleOverlay extends Overlay {
         ShapeFactory.buildDisc(0.0f, 0.0f, 1.0f, 100, builder, fillVertices, fillOutline);
     }
 
-    private PointCoord center = null;
+    private d center = null;
     private int diameter = 0;
     private float radius;
     private int strokeColor;
@@ -51,7 +50,7 @@ public final class CircleOverlay extends Overlay {
      * Creates an overlay that draws a circle.
      * The arguments are not used; the circle is placed with {@link #setCenterAndDiameter}.
      */
-    public CircleOverlay(PointCoord center, int diameter, int fillColor, int strokeWidth) {
+    public CircleOverlay(d center, int diameter, int fillColor, int strokeWidth) {
         // The constructor arguments are ignored, so center stays null and radius 0, and draw skips
         // the circle until setCenterAndDiameter is called.
         updateRadius();
@@ -66,12 +65,12 @@ public final class CircleOverlay extends Overlay {
     }
 
     @Override
-    public boolean update(CameraState camera, MapView view) {
+    public boolean prepare(CameraState camera, MapView view) {
         return true;
     }
 
     @Override
-    public void draw(MapView mapView, CameraState camera, ViewState state) {
+    public void drawLayer(MapView mapView, CameraState camera, ViewState state) {
         // A null center or zero radius means nothing is placed yet; drawing with radius 0 would
         // collapse the geometry to a point.
         if (state.getLevel() > 0 || center == null || radius == 0) {
@@ -79,28 +78,28 @@ public final class CircleOverlay extends Overlay {
         }
 
         // If the circle is not visible, don't draw it
-        if (!camera.getViewFilter().getBounds().containsTile(circlePoints)) {
+        if (!camera.getVisibleRegion().getBounds().containsTile(circlePoints)) {
             return;
         }
 
-        GL10 gl = mapView.getGl();
+        GL10 gl = mapView.getGL();
         gl.glPushMatrix();
         float scale = camera.getResolution();
         Transforms.applyTransform(mapView, camera, center, scale);
 
         // Scale the unit circle geometry to the circle's radius.
         float distPerPixel = radius / scale;
-        gl = mapView.getGl();
+        gl = mapView.getGL();
         gl.glScalef(distPerPixel, distPerPixel, distPerPixel);
         gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
         // The fill is drawn before the ring so the stroke stays visible on top of it.
         fillVertices.bind(mapView);
-        GlState.setColor(gl, fillColor);
+        setColor(gl, fillColor);
         fillOutline.draw(mapView, GL10.GL_TRIANGLE_FAN);
 
         ringVertices.bind(mapView);
-        GlState.setColor(gl, strokeColor);
+        setColor(gl, strokeColor);
         gl.glLineWidth(lineWidth);
         ringOutline.draw(mapView, GL10.GL_LINE_LOOP);
 
@@ -110,7 +109,7 @@ public final class CircleOverlay extends Overlay {
     /**
      * Sets center and diameter of the circle.
      */
-    public void setCenterAndDiameter(PointCoord center, int diameter) {
+    public void setCenterAndDiameter(d center, int diameter) {
         // Compares the center by reference, so a different PointCoord with equal coordinates still
         // recomputes the radius.
         if (center == this.center && this.diameter == diameter) {
@@ -147,12 +146,12 @@ public final class CircleOverlay extends Overlay {
         // Integer division drops odd remainders, so diameter 1 gives radius 0 and the circle is
         // not drawn.
         int radius = diameter / 2;
-        this.radius = (center == null || radius == 0) ? 0 : radius * (float) center.getZoom();
+        this.radius = (center == null || radius == 0) ? 0 : radius * (float) center.g();
 
         if (center != null) {
             // The bounds key uses the radius truncated plus one, so a fractional radius is still
             // fully covered by the visibility test.
-            this.circlePoints = TileKey.fromCoords(center.getX(), center.getY(), (int) this.radius + 1);
+            this.circlePoints = TileKey.fromCoords(center.a(), center.b(), (int) this.radius + 1);
         }
     }
 }

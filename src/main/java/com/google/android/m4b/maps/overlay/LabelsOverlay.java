@@ -24,7 +24,7 @@ public final class LabelsOverlay extends Overlay {
   }
 
   @Override
-  public void draw(MapView mapView, CameraState camera, ViewState state) {
+  public void drawLayer(MapView mapView, CameraState camera, ViewState state) {
     // Nothing is drawn below the top level, when the mode is NONE, or when there are no labels
     // set.
     if (state.getLevel() > 0 || state.getMode() == TileOptions.NONE || labels == null
@@ -32,8 +32,8 @@ public final class LabelsOverlay extends Overlay {
       return;
     }
     mapView.prepareDraw();
-    mapView.getGl().glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
-    mapView.getGl().glTexEnvx(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_MODULATE);
+    mapView.getGL().glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
+    mapView.getGL().glTexEnvx(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_MODULATE);
     // Locks this overlay, which setLabels does not do, so it only serializes draws against each
     // other.
     synchronized (this) {
@@ -48,7 +48,7 @@ public final class LabelsOverlay extends Overlay {
   }
 
   @Override
-  public boolean update(CameraState camera, MapView view) {
+  public boolean prepare(CameraState camera, MapView view) {
     return true;
   }
 }

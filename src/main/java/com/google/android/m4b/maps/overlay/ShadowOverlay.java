@@ -2,15 +2,14 @@ package com.google.android.m4b.maps.overlay;
 
 import android.graphics.Color;
 
+import com.google.android.m4b.maps.av.c;
 import com.google.android.m4b.maps.buffer.IndexBuffer;
 import com.google.android.m4b.maps.buffer.VertexBuffer;
 import com.google.android.m4b.maps.camera.CameraState;
 import com.google.android.m4b.maps.mesh.Mesh;
 import com.google.android.m4b.maps.mesh.MeshBuilder;
 import com.google.android.m4b.maps.mesh.Triangulation;
-import com.google.android.m4b.maps.render.GlUtil;
 import com.google.android.m4b.maps.render.MapView;
-import com.google.android.m4b.maps.shapes.MapPoint;
 import com.google.android.m4b.maps.shapes.Polyline;
 import com.google.android.m4b.maps.shapes.TileKey;
 
@@ -27,11 +26,11 @@ import javax.microedition.khronos.opengles.GL10;
 public final class ShadowOverlay extends Overlay {
   // Shifts of one world width. Bit 0 of the edge flags marks the unshifted copy of the mesh,
   // bits 1 and 2 mark the copies shifted by minOffset and maxOffset, respectively.
-  private static final MapPoint minOffset = new MapPoint(-1073741824, 0);
+  private static final c minOffset = new c(-1073741824, 0);
   /**
    * One world width is 2^30 map units.
    */
-  private static final MapPoint maxOffset = new MapPoint(1073741824, 0);
+  private static final c maxOffset = new c(1073741824, 0);
 
   private final TileKey baseBounds;
   private final boolean synchronous;
@@ -53,7 +52,7 @@ public final class ShadowOverlay extends Overlay {
    * Replaced only under pendingLock. An empty mesh gives empty buffers, so no fill is drawn.
    */
   private Mesh verifiedResult = Mesh.empty();
-  private ResultListener listener;
+  private RenderListener listener;
   private boolean verifying = false;
   /**
    * Set when a freshly verified mesh is ready; needsRebuild clears it.
@@ -118,7 +117,7 @@ public final class ShadowOverlay extends Overlay {
   }
 
   @Override
-  public final void setListener(MapView mapView, ResultListener listener) {
+  public final void setListener(MapView mapView, RenderListener listener) {
     // The verification thread calls the listener under this same lock, so a listener replaced here
     // is never called after this method returns.
     synchronized (pendingLock) {
@@ -213,7 +212,7 @@ public final class ShadowOverlay extends Overlay {
           VertexBuffer newVertexBuffer = new VertexBuffer(vertexCount * count);
           IndexBuffer newIndexBuffer = new IndexBuffer(indexCount * 3 * count);
 
-          MapPoint origin = bounds.getMin();
+          c origin = bounds.getMin();
           int base = bounds.getWidth();
           int offset = 0;
 
@@ -226,7 +225,7 @@ public final class ShadowOverlay extends Overlay {
 
           // If flagged, render the copy shifted by minOffset.
           if (needsWest) {
-            MapPoint westOrigin = origin.add(minOffset);
+            c westOrigin = origin.d(minOffset);
             // Each copy's indices are offset past the vertices of the copies written before it.
             // With 100 vertices and the unshifted copy present, this copy starts at 100.
             MeshBuilder.writeIndices(buildResult, newIndexBuffer, vertexCount * offset);
@@ -236,7 +235,7 @@ public final class ShadowOverlay extends Overlay {
 
           // If flagged, render the copy shifted by maxOffset.
           if (needsEast) {
-            MapPoint eastOrigin = origin.add(maxOffset);
+            c eastOrigin = origin.d(maxOffset);
             MeshBuilder.writeIndices(buildResult, newIndexBuffer, vertexCount * offset);
             MeshBuilder.writeVertices(buildResult, newVertexBuffer, eastOrigin, base);
           }
@@ -267,7 +266,7 @@ public final class ShadowOverlay extends Overlay {
           vertexBuffer.bind(mapView);
           synchronized (styleLock) {
             // Read under styleLock because setColor may change the color from another thread.
-            GlUtil.setColor(gl10, overlayColor);
+            setColor(gl10, overlayColor);
           }
           indexBuffer.draw(mapView, GL10.GL_TRIANGLES);
         }
@@ -343,15 +342,15 @@ public final class ShadowOverlay extends Overlay {
       flags |= (1 << 0);
     }
 
-    MapPoint offset = maxOffset;
-    near = new TileKey(bounds.getMin().add(offset), bounds.getMax().add(offset)).intersects(base);
+    c offset = maxOffset;
+    near = new TileKey(bounds.getMin().d(offset), bounds.getMax().d(offset)).intersects(base);
     if (near) {
       flags |= (1 << 2);
     }
 
     // Tests the bounds moved one world width west; a hit sets bit 1, which drawLayer draws at
     // minOffset.
-    near = new TileKey(bounds.getMin().subtract(offset), bounds.getMax().subtract(offset))
+    near = new TileKey(bounds.getMin().e(offset), bounds.getMax().e(offset))
         .intersects(base);
     if (near) {
       flags |= (1 << 1);
@@ -360,23 +359,23 @@ public final class ShadowOverlay extends Overlay {
   }
 
   private static TileKey computeBounds(CameraState cameraState) {
-    TileKey zoomBounds = cameraState.getFrustum().getBounds();
+    TileKey zoomBounds = cameraState.getVisibleRegion().getBounds();
     int width = zoomBounds.getWidth();
     int height = zoomBounds.getHeight();
-    MapPoint mapMin;
-    MapPoint mapMax;
+    c mapMin;
+    c mapMax;
 
     // Grow the viewport by four times its size on every side; very large viewports use a box
     // one world wide around their center instead.
     if (width <= 119304647 && height <= 119304647) {
-      MapPoint enlarge = new MapPoint(width * 4, height * 4);
-      mapMin = zoomBounds.getMin().subtract(enlarge);
-      mapMax = zoomBounds.getMax().add(enlarge);
+      c enlarge = new c(width * 4, height * 4);
+      mapMin = zoomBounds.getMin().e(enlarge);
+      mapMax = zoomBounds.getMax().d(enlarge);
     } else {
       // The fallback box is 2^30 wide and centered on the viewport in x. In y it spans -536870912
       // to 536870911.
-      mapMin = new MapPoint(zoomBounds.getCenter().getX() - 536870912, -536870912);
-      mapMax = new MapPoint(zoomBounds.getCenter().getX() + 536870912 - 1, 536870911);
+      mapMin = new c(zoomBounds.getCenter().a() - 536870912, -536870912);
+      mapMax = new c(zoomBounds.getCenter().a() + 536870912 - 1, 536870911);
     }
     return new TileKey(mapMin, mapMax);
   }
@@ -521,7 +520,7 @@ public final class ShadowOverlay extends Overlay {
           List<Polyline> originalPolygons = new ArrayList<Polyline>(owner.polygons);
           int vertexCount = 0;
           for (Polyline polygon : originalPolygons) {
-            vertexCount += polygon.getVertexCount();
+            vertexCount += polygon.size();
           }
           // The retry uses the polygons stored by the constructor rather than the pending ones.
           result = vertexCount < 2000
@@ -538,7 +537,7 @@ public final class ShadowOverlay extends Overlay {
         owner.needsVerify = true;
         owner.verifying = false;
         if (owner.listener != null) {
-          owner.listener.onResult(true, false);
+          owner.listener.onVisibilityChanged(true, false);
         }
       }
     }

@@ -1,12 +1,12 @@
 package com.google.android.m4b.maps.overlay;
 
+import com.google.android.m4b.maps.av.c;
+import com.google.android.m4b.maps.av.d;
 import com.google.android.m4b.maps.buffer.ColorBuffer;
 import com.google.android.m4b.maps.buffer.VertexBuffer;
 import com.google.android.m4b.maps.camera.CameraState;
 import com.google.android.m4b.maps.render.MapView;
-import com.google.android.m4b.maps.shapes.MapPoint;
-import com.google.android.m4b.maps.shapes.PointCoord;
-import com.google.android.m4b.maps.shapes.Polygon;
+import com.google.android.m4b.maps.shapes.ViewShape;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -24,14 +24,14 @@ public final class SkyRenderer extends Overlay {
 
   private boolean styleChanged;
 
-  private PointCoord centerVector = new PointCoord();
+  private d centerVector = new d();
 
   private int zoomFloor = 1;
 
   private TileOptions currentStyle = TileOptions.NONE;
 
-  private final PointCoord originVector = new PointCoord();
-  private final PointCoord offsetVector = new PointCoord();
+  private final d originVector = new d();
+  private final d offsetVector = new d();
 
   private final VertexBuffer gradientVertices = new VertexBuffer(6);
 
@@ -86,7 +86,7 @@ public final class SkyRenderer extends Overlay {
         // Example: with maxLat 50, a tilt of 40 plus half of a 30 degree field of view reaches 55,
         // so the band is built.
         float maxLat =
-            CameraState.getMaxTilt(cameraState.getPosition().toMapPoint())
+            CameraState.getMaxTilt(cameraState.getPosition().f())
                 - (style == TileOptions.HYBRID ? 3.0f : 5.0f);
 
         // Only build the band when the top of the view reaches past that limit.
@@ -95,29 +95,29 @@ public final class SkyRenderer extends Overlay {
           int scale = (int) cameraState.getScale();
           zoomFloor = scale;
 
-          Polygon shape = (Polygon) cameraState.getVisibleRegion(maxLat).getShape();
-          MapPoint mapPoint = shape.getSecondPoint();
-          centerVector.set(mapPoint, 0);
-          originVector.set(0, 0, 0);
-          offsetVector.set(shape.getFirstPoint(), 0);
+          ViewShape shape = (ViewShape) cameraState.getVisibleRegion(maxLat).getShape();
+          c mapPoint = shape.getSecondPoint();
+          centerVector.a(mapPoint, 0);
+          originVector.a(0, 0, 0);
+          offsetVector.a(shape.getFirstPoint(), 0);
           // Vertices are placed relative to the second point of the visible region; the first
           // point is stored as an offset from it.
-          PointCoord.subtract(offsetVector, centerVector, offsetVector);
+          d.b(offsetVector, centerVector, offsetVector);
           // Six vertices in strip order: a pair at height 0, a raised pair, and a pair at the
           // scale, matching the six colors.
           gradientVertices.addVertex(originVector, zoomFloor);
           gradientVertices.addVertex(offsetVector, zoomFloor);
 
           // The middle row is raised in proportion to the distance from the camera.
-          int yOffset = (int) (centerVector.distanceTo(cameraState.getPosition())
+          int yOffset = (int) (centerVector.b(cameraState.getPosition())
               * (style == TileOptions.HYBRID ? hybridTilt : normalTilt));
-          originVector.setZ(yOffset);
-          offsetVector.setZ(yOffset);
+          originVector.a(yOffset);
+          offsetVector.a(yOffset);
           gradientVertices.addVertex(originVector, zoomFloor);
           gradientVertices.addVertex(offsetVector, zoomFloor);
 
-          originVector.setZ(scale);
-          offsetVector.setZ(scale);
+          originVector.a(scale);
+          offsetVector.a(scale);
           gradientVertices.addVertex(originVector, zoomFloor);
           gradientVertices.addVertex(offsetVector, zoomFloor);
         }
@@ -133,7 +133,7 @@ public final class SkyRenderer extends Overlay {
     gl.glPushMatrix();
     ModelTransform.applyAtPoint(mapView, cameraState, centerVector, zoomFloor);
 
-    mapView.disableTextures();
+    mapView.disableTexturing();
     mapView.enableVertexColors();
 
     gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);

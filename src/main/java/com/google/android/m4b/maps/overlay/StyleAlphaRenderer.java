@@ -1,7 +1,6 @@
 package com.google.android.m4b.maps.overlay;
 
 import com.google.android.m4b.maps.camera.CameraState;
-import com.google.android.m4b.maps.render.GlUtil;
 import com.google.android.m4b.maps.render.MapView;
 
 import java.util.Arrays;
@@ -62,7 +61,7 @@ public class StyleAlphaRenderer extends Overlay {
     gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
     // The stored value is drawn as the color, blended by its source alpha.
-    GlUtil.setColor(gl, alpha);
+    setColor(gl, alpha);
 
     // Draw the screen quad.
     mapView.screenQuad.bind(mapView);

@@ -1,6 +1,6 @@
 package com.google.android.m4b.maps.shapes;
 
-import com.google.android.m4b.maps.time.TimeSource;
+import com.google.android.m4b.maps.util.TimeSource;
 
 /**
  * Exposes a Projection coordinate, bounds, counts and TimeSource queries.

@@ -1,0 +1,39 @@
+package com.google.android.m4b.maps.overlay;
+
+import com.google.android.m4b.maps.camera.CameraState;
+import com.google.android.m4b.maps.render.MapView;
+import com.google.android.m4b.maps.shapes.Polyline;
+
+/**
+ * Stand-in for the renderer's polyline stroke overlay (the outline drawn along a line). It keeps
+ * the line and the stroke settings and draws nothing; it is always complete.
+ */
+public final class TileLayer2 extends Overlay {
+  private float strokeWidth;
+  private int strokeHeight;
+  /** The number of draws asked of it. */
+  public int draws;
+
+  public TileLayer2(Polyline line, int strokeWidth, int strokeHeight, boolean closed) {
+    this.strokeWidth = strokeWidth;
+    this.strokeHeight = strokeHeight;
+  }
+
+  @Override
+  public OverlayEvent getType() {
+    return OverlayEvent.UNUSED;
+  }
+
+  @Override
+  public void drawLayer(MapView mapView, CameraState camera, ViewState state) {
+    draws++;
+  }
+
+  public void setStrokeWidth(float width) {
+    strokeWidth = width;
+  }
+
+  public void setStrokeHeight(int height) {
+    strokeHeight = height;
+  }
+}
