@@ -57,11 +57,6 @@ public class MapView {
     stateDepth--;
   }
 
-  /** The number of pushState calls not yet popped. */
-  public int getStateDepth() {
-    return stateDepth;
-  }
-
   public void enableDepthTest() {
     depthTest = true;
   }

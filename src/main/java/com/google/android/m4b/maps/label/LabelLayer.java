@@ -94,15 +94,15 @@ public final class LabelLayer extends BatchLayer {
       LineFeature feature = (LineFeature) f;
       Polyline polyline = feature.getPolyline();
       // Tolerance grows with zoom: zoom 16 gives 16 / 256 = 0.0625.
-      polyline = polyline.simplify(tk.getZoom() * 1.0f / 256.0f);
+      polyline = polyline.simplify(tk.getWidth() * 1.0f / 256.0f);
 
       int vStart = t.labelBuffer.getVertexCount();
       int vCount = (polyline.size() - 1) * 4;
 
       // With 2 segments starting at vertex 8: vCount 8, vOffset 16.
       int vOffset = vStart + vCount;
-      c p0 = tk.getOrigin();
-      int zoom = tk.getZoom();
+      c p0 = tk.getMin();
+      int zoom = tk.getWidth();
       Metadata strokes = feature.getStrokes();
       // A line with no strokes is consumed but adds nothing to any buffer.
       if (strokes.getStrokeCount() > 0) {

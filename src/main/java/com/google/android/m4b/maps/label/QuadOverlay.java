@@ -145,8 +145,8 @@ public final class QuadOverlay implements LayerRenderer {
     GL10 gl = view.getGL();
     // Push and pop keep the tile transform from reaching later draws.
     gl.glPushMatrix();
-    TileTransforms.apply(view, cameraState, viewport.getOrigin(),
-        viewport.getLevel());
+    TileTransforms.apply(view, cameraState, viewport.getMin(),
+        viewport.getWidth());
     quad.enable(view);
     gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
     gl.glPopMatrix();

@@ -223,7 +223,7 @@ public final class StrokeLayer extends BatchLayer {
     Collections.sort(segments, DESCENDING_ORDER);
 
     TileKey bounds = viewport.getBounds();
-    c origin = bounds.getOrigin();
+    c origin = bounds.getMin();
     // Converts meters to map units at the tile origin; applied to both the height and the base
     // height of every shape.
     float scale =
@@ -361,8 +361,8 @@ public final class StrokeLayer extends BatchLayer {
       return;
     }
 
-    c origin = bounds.getOrigin();
-    int level = bounds.getLevel();
+    c origin = bounds.getMin();
+    int level = bounds.getWidth();
     // clampAlpha caps every color's alpha at 160 of 255, so no shape color here is fully opaque.
     int alpha = 160;
     // Shape height in map units, used as the z offset from base to top; a height of 20 at scale

@@ -136,7 +136,7 @@ public final class TextOverlay implements LayerRenderer {
     if (cameraState.getVersion() != lastStateKey) {
       // Only update the overlay transform if the camera has changed.
       lastStateKey = cameraState.getVersion();
-      c origin = viewport.getOrigin();
+      c origin = viewport.getMin();
 
       // Compute an integral translation for the camera.
       if (!cameraState.isAnimating() && cameraState.getTilt() == 0.0f
@@ -152,7 +152,7 @@ public final class TextOverlay implements LayerRenderer {
 
       // Compute the new transform.
       TileTransforms.compute(view, cameraState, origin,
-          viewport.getLevel(), transformBuffer);
+          viewport.getWidth(), transformBuffer);
     }
 
     // Apply the transform.

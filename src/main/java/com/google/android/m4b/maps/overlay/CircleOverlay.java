@@ -151,7 +151,7 @@ public final class CircleOverlay extends Overlay {
         if (center != null) {
             // The bounds key uses the radius truncated plus one, so a fractional radius is still
             // fully covered by the visibility test.
-            this.circlePoints = TileKey.fromCoords(center.a(), center.b(), (int) this.radius + 1);
+            this.circlePoints = TileKey.around(center.f(), (int) this.radius + 1);
         }
     }
 }

@@ -95,7 +95,7 @@ public final class SkyRenderer extends Overlay {
           int scale = (int) cameraState.getScale();
           zoomFloor = scale;
 
-          ViewShape shape = (ViewShape) cameraState.getVisibleRegion(maxLat).getShape();
+          ViewShape shape = cameraState.getVisibleRegion(maxLat).getShape();
           c mapPoint = shape.getSecondPoint();
           centerVector.a(mapPoint, 0);
           originVector.a(0, 0, 0);
