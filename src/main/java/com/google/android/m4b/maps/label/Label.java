@@ -109,13 +109,9 @@ public abstract class Label {
   }
 
   /**
-   * Returns the color of the text: the first color of the style, else black by day and white at
-   * night.
+   * Returns the color of the text: black by day and white at night.
    */
   protected final int getTextColor(Metadata style, TileOptions mode) {
-    if (style != null && style.getColorCount() > 0) {
-      return style.getColor(0);
-    }
     return mode == TileOptions.NIGHT ? Color.WHITE : Color.BLACK;
   }
 
