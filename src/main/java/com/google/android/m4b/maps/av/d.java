@@ -213,4 +213,9 @@ public final class d implements Comparable {
       // The result is not clamped, and start equal to end gives NaN.
       return ((float)(point.a - start.a) * dx + (float)(point.b - start.b) * dy + (float)(point.c - start.c) * dz) / (dx * dx + dy * dy + dz * dz);
    }
+
+   // The point's z taken as a scale, kept within the camera's least and greatest scale.
+   public static float computeScale(float minScale, float maxScale, d point) {
+      return Math.max(minScale, Math.min(maxScale, (float)point.c));
+   }
 }

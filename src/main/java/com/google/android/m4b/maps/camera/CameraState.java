@@ -6,6 +6,8 @@ import com.google.android.m4b.maps.av.d;
 import com.google.android.m4b.maps.shapes.ViewShape;
 import com.google.android.m4b.maps.shapes.VisibleRegion;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 /**
  * A perspective camera over the world plane, placed by a {@link ViewportState} and looking at a
  * screen of the given pixel size. At tilt 0 it looks straight down and the target is at the
@@ -38,6 +40,17 @@ public class CameraState {
   private double sinTilt, cosTilt, sinBearing, cosBearing;
   private double eyeX, eyeY, eyeZ;
   private VisibleRegion visibleRegion;
+  /**
+   * The greatest tilt the map allows, in degrees.
+   */
+  private static final float MAX_TILT = 67.5f;
+
+  /**
+   * Numbers the states of every camera, so that no two share a version.
+   */
+  private static final AtomicLong VERSIONS = new AtomicLong();
+
+  private long version;
 
   /**
    * @param scale the display density, pixels per density-independent pixel.
@@ -52,6 +65,7 @@ public class CameraState {
 
   public void setState(ViewportState state) {
     this.state = state;
+    version = VERSIONS.incrementAndGet();
     unitsPerPixel = bk.a(state.getZoom());
     double tilt = Math.toRadians(state.getTilt());
     double bearing = Math.toRadians(state.getBearing());
@@ -191,5 +205,108 @@ public class CameraState {
    */
   public float getZoomForDistance(float distance, int pixels) {
     return (float) Math.max(0.0, Math.log(bk.a(0.0f) * pixels / distance) / Math.log(2.0));
+  }
+
+  /**
+   * Returns the world units a pixel spans at the target.
+   */
+  public float getResolution() {
+    return (float) unitsPerPixel;
+  }
+
+  /**
+   * Returns the world units the pixels span at the zoom.
+   */
+  public float toWorld(float pixels, float zoom) {
+    return pixels * bk.a(zoom);
+  }
+
+  public float getFieldOfView() {
+    return (float) FIELD_OF_VIEW;
+  }
+
+  /**
+   * Returns the world units a pixel spans at the bottom middle of the screen.
+   */
+  public float getMinScale() {
+    return (float) (getDistanceTo(screenToWorld(width / 2.0f, height), false) / focal);
+  }
+
+  /**
+   * Returns the world units a pixel spans at the top middle of the screen.
+   */
+  public float getMaxScale() {
+    return (float) (getDistanceTo(screenToWorld(width / 2.0f, 0), false) / focal);
+  }
+
+  /**
+   * Returns a number that changes each time a camera's state is set.
+   */
+  public long getVersion() {
+    return version;
+  }
+
+  /**
+   * A camera state is one frame's camera, so it is never moving; the map's animator is.
+   */
+  public boolean isAnimating() {
+    return false;
+  }
+
+  public boolean isFlat() {
+    return getTilt() == 0.0f;
+  }
+
+  /**
+   * Returns the position of the eye, with its height as z.
+   */
+  public d getPosition() {
+    return new d((int) Math.round(eyeX), (int) Math.round(eyeY), (int) Math.round(eyeZ));
+  }
+
+  /**
+   * Returns the greatest tilt the camera may have over the point.
+   */
+  public static float getMaxTilt(c point) {
+    return MAX_TILT;
+  }
+
+  /**
+   * Returns the visible region cut off where the view rays are more than maxTilt degrees from
+   * straight down.
+   */
+  public VisibleRegion getVisibleRegion(float maxTilt) {
+    double up = focal * Math.tan(Math.toRadians(maxTilt - getTilt()));
+    float top = (float) Math.max(0.0, Math.min(height, height / 2.0 - up));
+    return new VisibleRegion(new ViewShape(screenToWorld(0, height),
+        screenToWorld(width, height), screenToWorld(width, top), screenToWorld(0, top)));
+  }
+
+  /**
+   * Writes the screen position of the world point (x, y, height) into out[0] and out[1].
+   */
+  public void toScreen(d point, float[] out) {
+    double vx = point.a() - eyeX;
+    double vy = point.b() - eyeY;
+    double vz = point.c() - eyeZ;
+    double right = cosBearing * vx - sinBearing * vy;
+    double forward = sinBearing * vx + cosBearing * vy;
+    double t = (forward * sinTilt - vz * cosTilt) / focal;
+    double up = forward * cosTilt + vz * sinTilt;
+    out[0] = (float) (width / 2.0 + right / t);
+    out[1] = (float) (height / 2.0 - up / t);
+  }
+
+  public void toScreen(c point, float[] out) {
+    toScreen(new d(point, 0), out);
+  }
+
+  /**
+   * Returns the screen position of the world point, rounded to pixels.
+   */
+  public int[] toScreen(d point) {
+    float[] out = new float[2];
+    toScreen(point, out);
+    return new int[] {Math.round(out[0]), Math.round(out[1])};
   }
 }

@@ -1,6 +1,8 @@
 package com.google.android.m4b.maps.overlay;
 
+import com.google.android.m4b.maps.av.d;
 import com.google.android.m4b.maps.camera.CameraState;
+import com.google.android.m4b.maps.tile.TileInfo;
 
 /**
  * A label on the map that can be picked by a touch.
@@ -17,4 +19,28 @@ public interface MapPolicy {
    * Importance; a higher weight is picked first.
    */
   float getWeight();
+
+  /**
+   * Where the label is on the map.
+   */
+  d getPosition();
+
+  /**
+   * The tile the label came with, or null.
+   */
+  TileInfo getTileInfo();
+
+  boolean isInView(CameraState camera);
+
+  /**
+   * What a bubble for the label shows.
+   */
+  Object getContent();
+
+  /**
+   * Called when something, such as a bubble, starts holding the label; release when it stops.
+   */
+  void acquire();
+
+  void release();
 }

@@ -99,7 +99,7 @@ public final class SkyRenderer extends Overlay {
           c mapPoint = shape.getSecondPoint();
           centerVector.a(mapPoint, 0);
           originVector.a(0, 0, 0);
-          offsetVector.a(shape.getFirstPoint(), 0);
+          offsetVector.a(shape.getCorner(), 0);
           // Vertices are placed relative to the second point of the visible region; the first
           // point is stored as an offset from it.
           d.b(offsetVector, centerVector, offsetVector);

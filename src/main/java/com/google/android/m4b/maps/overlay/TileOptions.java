@@ -10,5 +10,17 @@ public enum TileOptions {
   HYBRID,
   TERRAIN,
   RASTER_ONLY,
-  AMBIENT
+  AMBIENT;
+
+  /**
+   * The greatest style index.
+   */
+  public static final int maxIndex = AMBIENT.ordinal();
+
+  /**
+   * The style's index, from 0 to maxIndex.
+   */
+  public int getIndex() {
+    return ordinal();
+  }
 }

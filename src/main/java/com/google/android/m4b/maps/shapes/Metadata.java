@@ -16,10 +16,25 @@ public final class Metadata {
 
   private final int index;
   private final int bits;
+  private final Stroke[] strokes;
+  private final int[] colors;
 
   private Metadata(int index, int bits) {
+    this(index, bits, new Stroke[0], new int[0]);
+  }
+
+  /**
+   * A style with the given strokes and colors, as the line and shape layers draw with.
+   */
+  public Metadata(Stroke[] strokes, int[] colors) {
+    this(-1, 0, strokes, colors);
+  }
+
+  private Metadata(int index, int bits, Stroke[] strokes, int[] colors) {
     this.index = index;
     this.bits = bits;
+    this.strokes = strokes;
+    this.colors = colors;
   }
 
   /**
@@ -38,5 +53,61 @@ public final class Metadata {
 
   public boolean isActive() {
     return (bits & ACTIVE) != 0;
+  }
+
+  /**
+   * The strokes a line is drawn with, from the bottom one up.
+   */
+  public int getStrokeCount() {
+    return strokes.length;
+  }
+
+  public Stroke getStroke(int i) {
+    return strokes[i];
+  }
+
+  /**
+   * The colors a shape is drawn with: its walls', then its top's.
+   */
+  public int getColorCount() {
+    return colors.length;
+  }
+
+  public int getColor(int i) {
+    return colors[i];
+  }
+
+  /**
+   * Returns the style of the label text; none is read from the tiles, so null.
+   */
+  public TextStyle getTextStyle() {
+    return null;
+  }
+
+  /**
+   * One stroke of a line style: its width in pixels, its depth order and its color.
+   */
+  public static final class Stroke {
+    private final float width;
+    private final int depth;
+    private final int color;
+
+    public Stroke(float width, int depth, int color) {
+      this.width = width;
+      this.depth = depth;
+      this.color = color;
+    }
+
+    public float getWidth() {
+      return width;
+    }
+
+    public int getDepth() {
+      return depth;
+    }
+
+    public int getColor() {
+      return color;
+    }
   }
 }

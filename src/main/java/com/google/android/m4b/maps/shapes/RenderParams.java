@@ -1,5 +1,7 @@
 package com.google.android.m4b.maps.shapes;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * The render settings a tile is drawn with, carried by the tile as its RENDER param.
  */
@@ -15,5 +17,18 @@ public final class RenderParams implements TileParam {
   @Override
   public Type getType() {
     return Type.RENDER;
+  }
+
+  /**
+   * Whether the tile's outline is drawn; the tiles read here carry no outline setting.
+   */
+  public boolean hasOutline() {
+    return false;
+  }
+
+  /**
+   * Sets the GL state of the outline; with no outline there is none to set.
+   */
+  public void apply(GL10 gl) {
   }
 }

@@ -52,4 +52,31 @@ public final class TileKey {
     return point.a() >= min.a() && point.a() <= max.a()
         && point.b() >= min.b() && point.b() <= max.b();
   }
+
+  public int getWidth() {
+    return max.a() - min.a();
+  }
+
+  public int getHeight() {
+    return max.b() - min.b();
+  }
+
+  public c getCenter() {
+    return new c(min.a() / 2 + max.a() / 2, min.b() / 2 + max.b() / 2);
+  }
+
+  /**
+   * Whether the boxes share a point.
+   */
+  public boolean intersects(TileKey other) {
+    return min.a() <= other.max.a() && other.min.a() <= max.a()
+        && min.b() <= other.max.b() && other.min.b() <= max.b();
+  }
+
+  /**
+   * Whether the other box lies wholly in this one.
+   */
+  public boolean containsTile(TileKey other) {
+    return contains(other.min) && contains(other.max);
+  }
 }

@@ -45,4 +45,11 @@ public final class ViewShape {
   public int hashCode() {
     return Arrays.hashCode(corners);
   }
+
+  /**
+   * The far right corner.
+   */
+  public c getSecondPoint() {
+    return corners[2];
+  }
 }

@@ -75,4 +75,21 @@ public final class VisibleRegion {
   public int hashCode() {
     return shape.hashCode();
   }
+
+  /**
+   * Whether the point is inside the view's shape (even-odd rule over its four edges).
+   */
+  public boolean contains(c point) {
+    if (!bounds.contains(point)) {
+      return false;
+    }
+    c[] p = shape.corners;
+    boolean inside = false;
+    for (int i = 0; i < 4; i++) {
+      if (c.b(p[(i + 3) % 4], p[i], point)) {
+        inside = !inside;
+      }
+    }
+    return inside;
+  }
 }

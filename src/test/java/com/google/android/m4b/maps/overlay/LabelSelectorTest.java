@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.android.m4b.maps.av.d;
 import com.google.android.m4b.maps.camera.CameraState;
+import com.google.android.m4b.maps.tile.TileInfo;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -36,6 +38,13 @@ public class LabelSelectorTest {
     public float getWeight() {
       return weight;
     }
+
+    @Override public d getPosition() { return null; }
+    @Override public TileInfo getTileInfo() { return null; }
+    @Override public boolean isInView(CameraState camera) { return true; }
+    @Override public Object getContent() { return name; }
+    @Override public void acquire() { }
+    @Override public void release() { }
   }
 
   /** Offers its labels within range and records each label it is asked to accept. */
