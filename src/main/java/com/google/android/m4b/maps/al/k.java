@@ -1,9 +1,13 @@
 package com.google.android.m4b.maps.al;
 
 import com.google.android.m4b.maps.au.ai;
+import com.google.android.m4b.maps.camera.CameraState;
+import com.google.android.m4b.maps.overlay.Overlay;
+import com.google.android.m4b.maps.overlay.OverlayEvent;
+import com.google.android.m4b.maps.overlay.RenderListener;
+import com.google.android.m4b.maps.overlay.ViewState;
+import com.google.android.m4b.maps.render.MapView;
 import com.google.android.m4b.maps.shapes.ay;
-import com.google.android.m4b.maps.overlay.ac;
-import com.google.android.m4b.maps.overlay.aj;
 import com.google.android.m4b.maps.streetview.br;
 import com.google.android.m4b.maps.streetview.v;
 
@@ -19,10 +23,10 @@ import java.util.concurrent.ScheduledExecutorService;
  * Keeps every overlay in both d and e; d answers membership checks and e gives the order in which
  * lifecycle, draw and hit-test calls reach the overlays.
  */
-public final class k extends aj
+public final class k extends Overlay
   implements t.a_2, com.google.android.m4b.maps.bz.s {
-  private static final aj.a_2 a =
-      aj.a_2.DESATURATE;
+  private static final OverlayEvent a =
+      OverlayEvent.DESATURATE;
 
   /**
    * Orders overlays by g() ascending, so changing an overlay's g() only takes effect after c()
@@ -48,8 +52,8 @@ public final class k extends aj
    * Sorted by b; must always hold the same overlays as d.
    */
   private final List<j> e = new ArrayList<j>();
-  private com.google.android.m4b.maps.be.j g;
-  private com.google.android.m4b.maps.bi.f h;
+  private RenderListener g;
+  private MapView h;
   private final com.google.android.m4b.maps.bd.g i;
 
   public k(t host, ScheduledExecutorService executor,
@@ -64,8 +68,8 @@ public final class k extends aj
    * The viewport and projection are kept so that overlays added later get them at once.
    */
   @Override
-  public final synchronized void a(com.google.android.m4b.maps.bi.f viewport,
-      com.google.android.m4b.maps.be.j projection) {
+  public final synchronized void setListener(MapView viewport,
+      RenderListener projection) {
     this.h = viewport;
     this.g = projection;
     for (j overlay : e) {
@@ -74,7 +78,7 @@ public final class k extends aj
   }
 
   @Override
-  public final synchronized void a(com.google.android.m4b.maps.bi.f viewport) {
+  public final synchronized void onGlDestroy(MapView viewport) {
     for (j overlay : e) {
       overlay.b();
     }
@@ -172,8 +176,8 @@ public final class k extends aj
   }
 
   @Override
-  public final synchronized boolean a(com.google.android.m4b.maps.bh.a_2 camera,
-      com.google.android.m4b.maps.bi.f viewport) {
+  public final synchronized boolean prepare(CameraState camera,
+      MapView viewport) {
     for (j overlay : e) {
       overlay.a(camera, viewport);
     }
@@ -181,25 +185,25 @@ public final class k extends aj
   }
 
   @Override
-  public final synchronized void a(com.google.android.m4b.maps.bi.f viewport,
-      com.google.android.m4b.maps.bh.a_2 camera, ac drawState) {
-    // z() and A() are paired around every overlay's draw; keep them balanced.
+  public final synchronized void drawLayer(MapView viewport,
+      CameraState camera, ViewState drawState) {
+    // pushState() and popState() are paired around every overlay's draw; keep them balanced.
     for (j overlay : e) {
-      viewport.z();
+      viewport.pushState();
       overlay.a(viewport, camera, drawState);
-      viewport.A();
+      viewport.popState();
     }
   }
 
   @Override
-  public final aj.a_2 d() {
+  public final OverlayEvent getType() {
     return a;
   }
 
   @Override
-  public final synchronized boolean a(float clickX, float clickY,
+  public final synchronized boolean onSingleTap(float clickX, float clickY,
       com.google.android.m4b.maps.av.c clickPt,
-      com.google.android.m4b.maps.bh.a_2 camera) {
+      CameraState camera) {
     // Stops at the first overlay that claims the click, so only one overlay handles it.
     for (j overlay : ai.a(e)) {
       if (overlay.a(clickX, clickY, clickPt, camera)) {
@@ -211,7 +215,7 @@ public final class k extends aj
   }
 
   @Override
-  public final synchronized boolean e() {
+  public final synchronized boolean isComplete() {
     for (j overlay : e) {
       if (!overlay.d()) {
         return false;
@@ -226,15 +230,15 @@ public final class k extends aj
    * its size scaled by the camera.
    */
   public static ay a(float x, float y,
-      com.google.android.m4b.maps.bh.a_2 camera) {
-    // Example: camera.h() of 2 gives dx 30, so the box is 60 wide and 60 tall, centred on (x, y).
+      CameraState camera) {
+    // Example: camera.getScale() of 2 gives dx 30, so the box is 60 wide and 60 tall, centred on (x, y).
     float kHitTestMultiplier = 15.0f;
 
-    float dx = camera.h() * kHitTestMultiplier;
+    float dx = camera.getScale() * kHitTestMultiplier;
     float minX = x - dx;
     float maxX = x + dx;
     float minY = y - dx;
     float maxY = y + dx;
-    return camera.a(minX, maxX, minY, maxY);
+    return camera.getHitBox(minX, maxX, minY, maxY);
   }
 }

@@ -1,7 +1,12 @@
 package com.google.android.m4b.maps.al;
 
-import com.google.android.m4b.maps.overlay.ac;
-import com.google.android.m4b.maps.overlay.ak;
+import com.google.android.m4b.maps.camera.CameraState;
+import com.google.android.m4b.maps.common.Preconditions;
+import com.google.android.m4b.maps.overlay.RenderListener;
+import com.google.android.m4b.maps.overlay.ShadowOverlay;
+import com.google.android.m4b.maps.overlay.ViewState;
+import com.google.android.m4b.maps.render.MapView;
+import com.google.android.m4b.maps.shapes.Polyline;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,17 +24,17 @@ public class l implements j, com.google.android.m4b.maps.bz.u.a_2 {
       new ArrayList<com.google.android.maps.model.LatLng>();
   private final List<List<com.google.android.maps.model.LatLng>> k_3 =
       new ArrayList<List<com.google.android.maps.model.LatLng>>();
-  private com.google.android.m4b.maps.av.g c;
-  private List<com.google.android.m4b.maps.av.g> d_3;
+  private Polyline c;
+  private List<Polyline> d_3;
   private float f;
-  private ak e;
-  private com.google.android.m4b.maps.bi.f g;
-  private com.google.android.m4b.maps.be.j h;
+  private ShadowOverlay e;
+  private MapView g;
+  private RenderListener h;
 
   public l(k overlayManager, com.google.android.m4b.maps.bz.u polyModel) {
-    this.i = com.google.android.m4b.maps.ae.d.a(
+    this.i = Preconditions.checkNotNull(
         overlayManager, "OverlayManager cannot be null.");
-    this.b_3 = com.google.android.m4b.maps.ae.d.a(
+    this.b_3 = Preconditions.checkNotNull(
         polyModel, "PolyModel cannot be null.");
     // All flag bits set, so the geometry and renderer e exist before any other method runs.
     this.a(-1);
@@ -60,14 +65,14 @@ public class l implements j, com.google.android.m4b.maps.bz.u.a_2 {
       c = a(j);
 
       // Update hole geometry.
-      d_3 = new ArrayList<com.google.android.m4b.maps.av.g>();
+      d_3 = new ArrayList<Polyline>();
       b_3.b(k_3);
       for (List<com.google.android.maps.model.LatLng> holePoints : k_3) {
         d_3.add(a(holePoints));
       }
 
       // Update renderer.
-      e = new ak(
+      e = new ShadowOverlay(
           c,
           d_3,
           (int) b_3.c(),
@@ -76,25 +81,25 @@ public class l implements j, com.google.android.m4b.maps.bz.u.a_2 {
           b_3.f(),
           true);
       if (g != null && h != null) {
-        e.a(g, h);
+        e.setListener(g, h);
       }
     }
 
     // These flags update the existing renderer in place and rely on the constructor having created
     // it.
     if ((changeFlags & 0x10) != 0) {
-      e.c(
+      e.setColor(
           b.a(b_3.e()));
     }
 
     if ((changeFlags & 8) != 0) {
-      e.b(
+      e.setStrokeHeight(
           b.a(b_3.d()));
     }
 
     if ((changeFlags & 4) != 0) {
       e
-      .d((int) b_3.c());
+      .setStrokeWidth((int) b_3.c());
     }
 
     // Updated under the manager's lock because c() re-sorts the manager's shared list by g().
@@ -118,64 +123,64 @@ public class l implements j, com.google.android.m4b.maps.bz.u.a_2 {
     i.b();
   }
 
-  private static com.google.android.m4b.maps.av.g a(
+  private static Polyline a(
       List<com.google.android.maps.model.LatLng> points) {
-    com.google.android.m4b.maps.av.g.a_2 polyBuilder =
-        new com.google.android.m4b.maps.av.g.a_2();
+    Polyline.Builder polyBuilder =
+        new Polyline.Builder();
     for (com.google.android.maps.model.LatLng point : points) {
-      polyBuilder.a(new com.google.android.m4b.maps.av.c(point));
+      polyBuilder.add(new com.google.android.m4b.maps.av.c(point));
     }
-    com.google.android.m4b.maps.av.g polygon = polyBuilder.c();
+    Polyline polygon = polyBuilder.build();
     // The ring is reversed when the check on its shifted copy fails.
-    if (!polygon.c(polygon.g()).f()) {
-      polygon = polygon.h();
+    if (!polygon.wrapLongitude(polygon.getEncodedAngle()).isClockwise()) {
+      polygon = polygon.reverse();
     }
     return polygon;
   }
 
   @Override
   public final synchronized void a(
-      com.google.android.m4b.maps.bi.f viewport,
-      com.google.android.m4b.maps.be.j projection) {
+      MapView viewport,
+      RenderListener projection) {
     this.g = viewport;
     this.h = projection;
-    e.a(viewport, projection);
+    e.setListener(viewport, projection);
   }
 
   @Override
-  public final synchronized void a(com.google.android.m4b.maps.bh.a_2 camera,
-      com.google.android.m4b.maps.bi.f viewport) {
+  public final synchronized void a(CameraState camera,
+      MapView viewport) {
     if (b_3 == null || !b_3.g()) {
       return;
     }
 
-    e.a(camera, viewport);
+    e.prepare(camera, viewport);
   }
 
   @Override
-  public final synchronized void a(com.google.android.m4b.maps.bi.f viewport,
-      com.google.android.m4b.maps.bh.a_2 camera, ac drawState) {
+  public final synchronized void a(MapView viewport,
+      CameraState camera, ViewState drawState) {
     if (b_3 == null || !b_3.g()) {
       return;
     }
 
-    e.a(viewport, camera, drawState);
+    e.drawLayer(viewport, camera, drawState);
   }
 
   @Override
   public final boolean a(
       float clickX, float clickY, com.google.android.m4b.maps.av.c clickPt,
-      com.google.android.m4b.maps.bh.a_2 camera) {
+      CameraState camera) {
     // Clicks are ignored while the model's i() is false.
     if (!b_3.i()) {
       return false;
     }
 
     boolean isInside;
-    if (c.b(clickPt)) {
+    if (c.containsPoint(clickPt)) {
       isInside = true;
-      for (com.google.android.m4b.maps.av.g hole : d_3) {
-        if (hole.b(clickPt)) {
+      for (Polyline hole : d_3) {
+        if (hole.containsPoint(clickPt)) {
           isInside = false;
           break;
         }
@@ -186,7 +191,7 @@ public class l implements j, com.google.android.m4b.maps.bz.u.a_2 {
 
     // A miss inside the area still counts when the hit box around the click meets the outline.
     if (isInside
-        || c.a(k.a(
+        || c.anySegmentMatches(k.a(
             clickX, clickY, camera))) {
       b_3.j();
       return true;
@@ -200,7 +205,7 @@ public class l implements j, com.google.android.m4b.maps.bz.u.a_2 {
     // With the model absent or its g() false nothing is drawn, so the overlay counts as done.
     return b_3 == null
         || !b_3.g()
-        || e.e();
+        || e.isComplete();
   }
 
   @Override

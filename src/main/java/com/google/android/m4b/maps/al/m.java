@@ -1,8 +1,13 @@
 package com.google.android.m4b.maps.al;
 
+import com.google.android.m4b.maps.camera.CameraState;
+import com.google.android.m4b.maps.common.Preconditions;
+import com.google.android.m4b.maps.overlay.RenderListener;
+import com.google.android.m4b.maps.overlay.TileLayer2;
+import com.google.android.m4b.maps.overlay.ViewState;
+import com.google.android.m4b.maps.render.MapView;
+import com.google.android.m4b.maps.shapes.Polyline;
 import com.google.android.m4b.maps.shapes.ay;
-import com.google.android.m4b.maps.overlay.ac;
-import com.google.android.m4b.maps.overlay.ah;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,10 +22,10 @@ public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
 
   private final a_2 g;
 
-  private final List<com.google.android.m4b.maps.av.g> b_3 =
-      new ArrayList<com.google.android.m4b.maps.av.g>();
-  private List<ah> c =
-      new ArrayList<ah>();
+  private final List<Polyline> b_3 =
+      new ArrayList<Polyline>();
+  private List<TileLayer2> c =
+      new ArrayList<TileLayer2>();
   private final List<com.google.android.maps.model.LatLng> f =
       new ArrayList<com.google.android.maps.model.LatLng>();
   private float d_3;
@@ -28,11 +33,11 @@ public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
   private m(k overlayManager,
       com.google.android.m4b.maps.bz.u polyModel,
       a_2 converter) {
-    this.e = com.google.android.m4b.maps.ae.d.a(
+    this.e = Preconditions.checkNotNull(
         overlayManager, "OverlayManager cannot be null.");
-    this.a = com.google.android.m4b.maps.ae.d.a(
+    this.a = Preconditions.checkNotNull(
         polyModel, "PolyModel cannot be null.");
-    this.g = com.google.android.m4b.maps.ae.d.a(
+    this.g = Preconditions.checkNotNull(
         converter, "PolylineConverter cannot be null.");
     // All flag bits set, so the pieces and renderers are built at construction.
     this.a(-1);
@@ -106,51 +111,51 @@ public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
   }
 
   private final synchronized void i() {
-    for (ah renderer : c) {
-      renderer.a(a.c());
+    for (TileLayer2 renderer : c) {
+      renderer.setStrokeWidth(a.c());
     }
   }
 
   private final synchronized void j() {
-    for (ah renderer : c) {
-      renderer.b(
+    for (TileLayer2 renderer : c) {
+      renderer.setStrokeHeight(
           b.a(a.d()));
     }
   }
 
   @Override
-  public final synchronized void a(com.google.android.m4b.maps.bi.f viewport,
-      com.google.android.m4b.maps.be.j projection) {
+  public final synchronized void a(MapView viewport,
+      RenderListener projection) {
   }
 
   @Override
-  public final synchronized void a(com.google.android.m4b.maps.bh.a_2 camera,
-      com.google.android.m4b.maps.bi.f viewport) {
+  public final synchronized void a(CameraState camera,
+      MapView viewport) {
     if (a == null || !a.g()) {
       return;
     }
 
-    for (ah renderer : c) {
-      renderer.a(camera, viewport);
+    for (TileLayer2 renderer : c) {
+      renderer.prepare(camera, viewport);
     }
   }
 
   @Override
-  public final synchronized void a(com.google.android.m4b.maps.bi.f viewport,
-      com.google.android.m4b.maps.bh.a_2 camera, ac drawState) {
+  public final synchronized void a(MapView viewport,
+      CameraState camera, ViewState drawState) {
     if (a == null || !a.g()) {
       return;
     }
 
-    for (ah renderer : c) {
-      renderer.a(viewport, camera, drawState);
+    for (TileLayer2 renderer : c) {
+      renderer.drawLayer(viewport, camera, drawState);
     }
   }
 
   @Override
   public final boolean a(float clickX, float clickY,
       com.google.android.m4b.maps.av.c clickPt,
-      com.google.android.m4b.maps.bh.a_2 camera) {
+      CameraState camera) {
     if (!a.i()) {
       return false;
     }
@@ -164,9 +169,9 @@ public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
     if (testWrappedBounds) {
       wrappedBounds = bounds.f();
     }
-    for (com.google.android.m4b.maps.av.g testPolyline : b_3) {
-      if (testPolyline.a(bounds)
-          || testWrappedBounds && testPolyline.a(wrappedBounds)) {
+    for (Polyline testPolyline : b_3) {
+      if (testPolyline.anySegmentMatches(bounds)
+          || testWrappedBounds && testPolyline.anySegmentMatches(wrappedBounds)) {
         a.j();
         return true;
       }
@@ -181,8 +186,8 @@ public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
       return true;
     }
 
-    for (ah renderer : c) {
-      if (!renderer.e()) {
+    for (TileLayer2 renderer : c) {
+      if (!renderer.isComplete()) {
         return false;
       }
     }
@@ -212,10 +217,10 @@ public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
      * still yields a single empty piece.
      */
     public static void a(List<com.google.android.maps.model.LatLng> points,
-        List<com.google.android.m4b.maps.av.g> result) {
+        List<Polyline> result) {
       result.clear();
-      com.google.android.m4b.maps.av.g.a_2 polylineBuilder =
-          new com.google.android.m4b.maps.av.g.a_2();
+      Polyline.Builder polylineBuilder =
+          new Polyline.Builder();
       com.google.android.m4b.maps.av.c lastMapPoint = null;
       for (com.google.android.maps.model.LatLng point : points) {
         com.google.android.m4b.maps.av.c mapPoint =
@@ -234,11 +239,11 @@ public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
             // The piece on the far side starts at 2^29 - 1, one unit in from the edge.
             int edge2X = -edge1X - 1;
             float edge2Y = mapPoint.b() + slope * ((1 << 29) - mapPoint.a());
-            polylineBuilder.a(new com.google.android.m4b.maps.av.c(edge1X, (int) edge1Y));
-            result.add(polylineBuilder.c());
-            polylineBuilder = new com.google.android.m4b.maps.av.g.a_2();
-            polylineBuilder.a(new com.google.android.m4b.maps.av.c(edge2X, (int) edge2Y));
-            polylineBuilder.a(mapPoint);
+            polylineBuilder.add(new com.google.android.m4b.maps.av.c(edge1X, (int) edge1Y));
+            result.add(polylineBuilder.build());
+            polylineBuilder = new Polyline.Builder();
+            polylineBuilder.add(new com.google.android.m4b.maps.av.c(edge2X, (int) edge2Y));
+            polylineBuilder.add(mapPoint);
           } else if (mapPoint.a() - lastMapPoint.a() < -(1 << 29)) {
             // Crossing boundary from 180E side to 180W side.
             float slope = ((float) (lastMapPoint.b() - mapPoint.b()))
@@ -247,33 +252,33 @@ public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
             float edge2Y = mapPoint.b() + slope * (edge2X - mapPoint.a());
             int edge1X = -edge2X - 1;
             float edge1Y = lastMapPoint.b() + slope * (edge1X - lastMapPoint.a());
-            polylineBuilder.a(new com.google.android.m4b.maps.av.c(edge1X, (int) edge1Y));
-            result.add(polylineBuilder.c());
-            polylineBuilder = new com.google.android.m4b.maps.av.g.a_2();
-            polylineBuilder.a(new com.google.android.m4b.maps.av.c(edge2X, (int) edge2Y));
-            polylineBuilder.a(mapPoint);
+            polylineBuilder.add(new com.google.android.m4b.maps.av.c(edge1X, (int) edge1Y));
+            result.add(polylineBuilder.build());
+            polylineBuilder = new Polyline.Builder();
+            polylineBuilder.add(new com.google.android.m4b.maps.av.c(edge2X, (int) edge2Y));
+            polylineBuilder.add(mapPoint);
           } else {
             // Unreachable, since the outer check guarantees one of the two branches.
             throw new AssertionError();
           }
         } else {
-          polylineBuilder.a(mapPoint);
+          polylineBuilder.add(mapPoint);
         }
         lastMapPoint = mapPoint;
       }
-      result.add(polylineBuilder.c());
+      result.add(polylineBuilder.build());
     }
 
-    public static void a(List<com.google.android.m4b.maps.av.g> polylines,
+    public static void a(List<Polyline> polylines,
         float width, int color,
-        List<ah> result) {
+        List<TileLayer2> result) {
       result.clear();
       // The colour is converted once and shared by every renderer.
       color = b.a(color);
-      for (com.google.android.m4b.maps.av.g polyline : polylines) {
-        // Pieces whose b() is 0 get no renderer.
-        if (polyline.b() > 0) {
-          result.add(new ah(polyline, width, color));
+      for (Polyline polyline : polylines) {
+        // Pieces whose size() is 0 get no renderer.
+        if (polyline.size() > 0) {
+          result.add(new TileLayer2(polyline, width, color));
         }
       }
     }

@@ -2,8 +2,9 @@ package com.google.android.m4b.maps.al;
 
 import android.graphics.Point;
 
-import com.google.android.m4b.maps.shapes.am;
-import com.google.android.m4b.maps.shapes.an;
+import com.google.android.m4b.maps.camera.CameraState;
+import com.google.android.m4b.maps.common.MoreObjects;
+import com.google.android.m4b.maps.shapes.TileKey;
 import com.google.android.m4b.maps.streetview.bb;
 import com.google.android.maps.model.VisibleRegion;
 
@@ -13,13 +14,13 @@ import com.google.android.maps.model.VisibleRegion;
  */
 public final class n implements bb.a_2 {
 
-  private final com.google.android.m4b.maps.bh.a_2 a;
+  private final CameraState a;
   private final int b;
   private final int c;
   private final int d;
   private final int e;
 
-  public n(com.google.android.m4b.maps.bh.a_2 camera,
+  public n(CameraState camera,
       int left, int top, int right, int bottom) {
     this.a = camera;
     this.b = left;
@@ -30,38 +31,37 @@ public final class n implements bb.a_2 {
 
   @Override
   public final com.google.android.maps.model.LatLng a(Point point) {
-    com.google.android.m4b.maps.av.c mapPoint = a.d(point.x, point.y);
+    com.google.android.m4b.maps.av.c mapPoint = a.screenToWorld(point.x, point.y);
     // Null when the camera maps the screen point to no map point.
     return mapPoint == null ? null : mapPoint.g();
   }
 
   @Override
   public final Point a(com.google.android.maps.model.LatLng latLng) {
-    int[] xy = a.b(new com.google.android.m4b.maps.av.c(latLng));
+    int[] xy = a.toScreen(new com.google.android.m4b.maps.av.c(latLng));
     return new Point(xy[0], xy[1]);
   }
 
   @Override
   public final VisibleRegion a() {
     // The visible region is taken only from the fixed rectangle, not the whole screen.
-    am projection = this.a.a(
+    com.google.android.m4b.maps.shapes.VisibleRegion projection = this.a.getVisibleRegion(
         b, c, d, e);
     com.google.android.maps.model.LatLng nearLeft =
-        projection.d().g();
+        projection.getShape().getNearLeft().g();
     com.google.android.maps.model.LatLng nearRight =
-        projection.e().g();
-    // The far-left corner comes from g() and the far-right from f(); keep this pairing.
+        projection.getShape().getNearRight().g();
     com.google.android.maps.model.LatLng farLeft =
-        projection.g().g();
+        projection.getShape().getFarLeft().g();
     com.google.android.maps.model.LatLng farRight =
-        projection.f().g();
-    an tileBounds =
-        projection.a();
+        projection.getShape().getFarRight().g();
+    TileKey tileBounds =
+        projection.getBounds();
     // The bounds are built from the south-west and north-east corners of the tile bounds.
     com.google.android.maps.model.LatLng southWest =
-        tileBounds.f().g();
+        tileBounds.getMin().g();
     com.google.android.maps.model.LatLng northEast =
-        tileBounds.g().g();
+        tileBounds.getMax().g();
     com.google.android.maps.model.LatLngBounds bounds =
         new com.google.android.maps.model.LatLngBounds(southWest, northEast);
     return new VisibleRegion(
@@ -70,8 +70,8 @@ public final class n implements bb.a_2 {
 
   @Override
   public final String toString() {
-    return com.google.android.m4b.maps.ae.g.a(this)
-        .a("camera", a)
+    return MoreObjects.toStringHelper(this)
+        .add("camera", a)
         .toString();
   }
 }

@@ -3,7 +3,9 @@ package com.google.android.m4b.maps.camera;
 import com.google.android.m4b.maps.av.bk;
 import com.google.android.m4b.maps.av.c;
 import com.google.android.m4b.maps.av.d;
+import com.google.android.m4b.maps.shapes.TileKey;
 import com.google.android.m4b.maps.shapes.ViewShape;
+import com.google.android.m4b.maps.shapes.ay;
 import com.google.android.m4b.maps.shapes.VisibleRegion;
 
 /**
@@ -189,5 +191,38 @@ public class CameraState {
    */
   public float getZoomForDistance(float distance, int pixels) {
     return (float) (Math.log(bk.a(0.0f) * pixels / distance) / Math.log(2.0));
+  }
+
+  /**
+   * The screen pixel at which a point on the ground is seen, as {x, y}; the inverse of
+   * {@link #screenToWorld} for points in front of the eye. The point is taken on the side of the
+   * date line nearer the eye.
+   */
+  public int[] toScreen(c point) {
+    double dx = bk.a((int) Math.round(point.a() - eyeX));
+    double dy = point.b() - eyeY;
+    double dz = -eyeZ;
+    double right = cosBearing * dx - sinBearing * dy;
+    double up = sinBearing * cosTilt * dx + cosBearing * cosTilt * dy + sinTilt * dz;
+    double forward = sinBearing * sinTilt * dx + cosBearing * sinTilt * dy - cosTilt * dz;
+    return new int[] {(int) Math.round(width / 2.0 + focal * right / forward),
+        (int) Math.round(height / 2.0 - focal * up / forward)};
+  }
+
+  /**
+   * The ground seen in a rectangle of the screen, from its four corners.
+   */
+  public VisibleRegion getVisibleRegion(int left, int top, int right, int bottom) {
+    return new VisibleRegion(new ViewShape(screenToWorld(left, bottom),
+        screenToWorld(right, bottom), screenToWorld(right, top), screenToWorld(left, top)));
+  }
+
+  /**
+   * The box around the ground seen in a rectangle of the screen, which hit tests match shapes
+   * against.
+   */
+  public ay getHitBox(float minX, float maxX, float minY, float maxY) {
+    return new ay(TileKey.triangulate(new c[] {screenToWorld(minX, minY),
+        screenToWorld(maxX, minY), screenToWorld(maxX, maxY), screenToWorld(minX, maxY)}));
   }
 }

@@ -45,4 +45,20 @@ public final class ViewShape {
   public int hashCode() {
     return Arrays.hashCode(corners);
   }
+
+  public c getNearLeft() {
+    return corners[0];
+  }
+
+  public c getNearRight() {
+    return corners[1];
+  }
+
+  public c getFarRight() {
+    return corners[2];
+  }
+
+  public c getFarLeft() {
+    return corners[3];
+  }
 }
