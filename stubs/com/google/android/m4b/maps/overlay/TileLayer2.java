@@ -19,6 +19,11 @@ public final class TileLayer2 extends Overlay {
     this.strokeHeight = strokeHeight;
   }
 
+  /** A stroke along the line, in the given width and colour. */
+  public TileLayer2(Polyline line, float strokeWidth, int color) {
+    this.strokeWidth = strokeWidth;
+  }
+
   @Override
   public OverlayEvent getType() {
     return OverlayEvent.UNUSED;

@@ -1,27 +1,14 @@
 package com.google.android.m4b.maps.bm;
 
-import android.content.res.Resources;
-import android.graphics.Bitmap;
-
-import com.google.android.m4b.maps.au.p;
-import com.google.android.m4b.maps.shapes.ae;
-import com.google.android.m4b.maps.shapes.an;
-import com.google.android.m4b.maps.shapes.ao;
+import com.google.android.m4b.maps.camera.CameraState;
+import com.google.android.m4b.maps.label.Label;
+import com.google.android.m4b.maps.labels.LabelGroup;
+import com.google.android.m4b.maps.labels.PlacementHandler;
+import com.google.android.m4b.maps.overlay.SortedFeatures;
+import com.google.android.m4b.maps.shapes.TileFeature;
+import com.google.android.m4b.maps.shapes.ViewFilter;
 import com.google.android.m4b.maps.shapes.as;
 import com.google.android.m4b.maps.shapes.at;
-import com.google.android.m4b.maps.shapes.au;
-import com.google.android.m4b.maps.shapes.ax;
-import com.google.android.m4b.maps.shapes.be;
-import com.google.android.m4b.maps.shapes.bg;
-import com.google.android.m4b.maps.shapes.j;
-import com.google.android.m4b.maps.shapes.m;
-import com.google.android.m4b.maps.bd.g;
-import com.google.android.m4b.maps.overlay.k;
-import com.google.android.m4b.maps.overlay.s;
-import com.google.android.m4b.maps.bi.f;
-import com.google.android.m4b.maps.bi.l;
-import com.google.android.m4b.maps.label.h;
-import com.google.android.m4b.maps.label.n;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,36 +28,36 @@ public final class e {
      * Static, so one instance is shared by every instance of this class rather than created per
      * placer.
      */
-    private static b defaultGroup = new b();
+    private static LabelGroup defaultGroup = new LabelGroup();
 
     /** Set when the current labels must be discarded at the next reset. */
     private volatile boolean dirty;
     /** Default configuration for placing labels */
-    private volatile c config;
+    private volatile PlacementHandler config;
 
     /**
      * Holds the same key type as the group state map, so a group is looked up in both by the same
      * instance.
      */
-    private Set<b> visibleGroups;
+    private Set<LabelGroup> visibleGroups;
 
     /* start ====== parameters set at each run ==================== */
-    private com.google.android.m4b.maps.bh.a_2 mapView;
+    private CameraState mapView;
     /**
      * An iterator is single-pass, so it must be supplied again at each run; a used one yields
      * nothing.
      */
-    private Iterator<ax> featureIterator;
-    private com.google.android.m4b.maps.be.e sortedFeatures;
-    private ao viewFilter;
+    private Iterator<TileFeature> featureIterator;
+    private SortedFeatures sortedFeatures;
+    private ViewFilter viewFilter;
     /**
      * Set at each run with the fields around it; values left from an earlier run are not cleared
      * here.
      */
     private int zoomLevel;
     private as tileCollector;
-    private final Map<b, at> groupStates = 
-            new HashMap<b, at>();
+    private final Map<LabelGroup, at> groupStates = 
+            new HashMap<LabelGroup, at>();
     /**
      * One reusable instance per placer; its contents hold only until the next use overwrites them,
      * so two overlapping runs on the same placer would clash.
@@ -90,4 +77,31 @@ public final class e {
 
     /** The renderable labels for a map view */
     private ArrayList<Label> labelsPlaceholderNeverUsed;
+
+    /**
+     * The labels to draw, in placement order.
+     */
+    public final b d() {
+        List<Label> labels = this.labelsPlaceholderNeverUsed;
+        return new b(labels == null ? Collections.<Label>emptyIterator() : labels.iterator());
+    }
+
+    /**
+     * Walks the placer's labels.
+     */
+    public static final class b {
+        private final Iterator<Label> labels;
+
+        b(Iterator<Label> labels) {
+            this.labels = labels;
+        }
+
+        public boolean hasNext() {
+            return this.labels.hasNext();
+        }
+
+        public Label a() {
+            return this.labels.next();
+        }
+    }
 }

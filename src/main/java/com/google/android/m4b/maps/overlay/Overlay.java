@@ -73,6 +73,16 @@ public abstract class Overlay {
   public void onDeselected() {
   }
 
+  /** Hooks the map view calls on every overlay; they do nothing unless an overlay needs them. */
+  public void a(boolean enabled) {
+  }
+
+  public void j_() {
+  }
+
+  public void a(int level) {
+  }
+
   /**
    * Returns whether selecting this overlay changed anything.
    */

@@ -7,5 +7,8 @@ public enum OverlayEvent {
   BUBBLE,
   SKY,
   DEBUG_LABELS,
-  UNUSED
+  UNUSED,
+  DESATURATE,
+  LABELS,
+  IMPORTANT_LABELS
 }
