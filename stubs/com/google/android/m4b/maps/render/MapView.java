@@ -97,6 +97,28 @@ public class MapView {
     screenQuad.bind(this);
   }
 
+  /**
+   * State queries and presets the tile renderer names: the stand-in has no stencil planes, so the
+   * stacked symbol passes are off, and the presets change nothing.
+   */
+  public int G() {
+    return 0;
+  }
+
+  public boolean H() {
+    return false;
+  }
+
+  public boolean F() {
+    return false;
+  }
+
+  public void n() {
+  }
+
+  public void o() {
+  }
+
   public TextureCache getTextureCache() {
     return textureCache;
   }

@@ -1,6 +1,7 @@
 package com.google.android.m4b.maps.al;
 
 import com.google.android.m4b.maps.au.ai;
+import com.google.android.m4b.maps.cache2.MapConfig;
 import com.google.android.m4b.maps.camera.CameraState;
 import com.google.android.m4b.maps.overlay.Overlay;
 import com.google.android.m4b.maps.overlay.OverlayEvent;
@@ -54,10 +55,10 @@ public final class k extends Overlay
   private final List<j> e = new ArrayList<j>();
   private RenderListener g;
   private MapView h;
-  private final com.google.android.m4b.maps.bd.g i;
+  private final MapConfig i;
 
   public k(t host, ScheduledExecutorService executor,
-      com.google.android.m4b.maps.bd.g resourceCache) {
+      MapConfig resourceCache) {
     this.c = host;
     this.f = executor;
     this.c.a((t.a_2) this);

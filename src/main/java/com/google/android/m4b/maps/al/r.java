@@ -2,6 +2,7 @@ package com.google.android.m4b.maps.al;
 
 import android.content.res.Resources;
 
+import com.google.android.m4b.maps.cache2.MapConfig;
 import com.google.android.m4b.maps.streetview.br;
 
 import java.util.concurrent.ScheduledExecutorService;
@@ -16,7 +17,7 @@ final class r extends f implements br.a_2 {
   }
 
   static r a(br info, Resources resources, k overlayManager,
-      ScheduledExecutorService executor, com.google.android.m4b.maps.bd.g resourceCache) {
+      ScheduledExecutorService executor, MapConfig resourceCache) {
     return new r(overlayManager, info);
   }
 }

@@ -2,8 +2,25 @@ package com.google.android.m4b.maps.bk;
 
 import android.os.SystemClock;
 
-import com.google.android.m4b.maps.shapes.aa;
-import com.google.android.m4b.maps.shapes.ae;
+import com.google.android.m4b.maps.cache2.MapConfig;
+import com.google.android.m4b.maps.camera.CameraState;
+import com.google.android.m4b.maps.label.Label;
+import com.google.android.m4b.maps.label.LabelLayer;
+import com.google.android.m4b.maps.label.LayerRenderer;
+import com.google.android.m4b.maps.label.StrokeLayer;
+import com.google.android.m4b.maps.labels.LabelCandidate;
+import com.google.android.m4b.maps.labels.LabelGroup;
+import com.google.android.m4b.maps.overlay.SortedFeatures;
+import com.google.android.m4b.maps.overlay.StyleInfo;
+import com.google.android.m4b.maps.overlay.TileOptions;
+import com.google.android.m4b.maps.overlay.TileTransforms;
+import com.google.android.m4b.maps.overlay.ViewState;
+import com.google.android.m4b.maps.render.MapView;
+import com.google.android.m4b.maps.shapes.FeatureList;
+import com.google.android.m4b.maps.shapes.Projection;
+import com.google.android.m4b.maps.shapes.RenderParams;
+import com.google.android.m4b.maps.shapes.TileLayer;
+import com.google.android.m4b.maps.shapes.TileParam;
 import com.google.android.m4b.maps.shapes.al;
 import com.google.android.m4b.maps.shapes.ax;
 import com.google.android.m4b.maps.shapes.bb;
@@ -11,10 +28,7 @@ import com.google.android.m4b.maps.shapes.bc;
 import com.google.android.m4b.maps.shapes.bd;
 import com.google.android.m4b.maps.shapes.bg;
 import com.google.android.m4b.maps.shapes.bm;
-import com.google.android.m4b.maps.shapes.w;
-import com.google.android.m4b.maps.shapes.x;
-import com.google.android.m4b.maps.overlay.ab;
-import com.google.android.m4b.maps.overlay.ac;
+import com.google.android.m4b.maps.util.TimeSource;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,7 +44,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Tile overlay built only by the static a(...) factory. Each per-kind layer array stays null when
  * its kind has no layers, so every loop over them checks for null first.
  */
-public final class t implements q {
+public final class t implements LayerRenderer {
   /**
    * The first three styles are chosen when the indoor metadata f() is positive, and the last three
    * when it is negative. Within each set the choice depends on zoom: above 18.5, above 16.5, or
@@ -64,9 +78,9 @@ public final class t implements q {
    * times filled in. For any other tile the result has no layers and q is never assigned.
    */
   public static t a(
-      w tile, com.google.android.m4b.maps.bd.a_2 theme,
-      com.google.android.m4b.maps.bi.f view, com.google.android.m4b.maps.bd.g styler) {
-    x at = tile.a();
+      TileLayer tile, com.google.android.m4b.maps.bd.a_2 theme,
+      MapView view, MapConfig styler) {
+    Projection at = tile.getCoord();
     t result = new t(at, styler);
 
     if (tile instanceof al) {
@@ -75,18 +89,18 @@ public final class t implements q {
       for (String s : features.g()) {
         result.u.add(s);
       }
-      result.w = features.b();
+      result.w = features.getBounds();
       result.x = features.d();
       String[] names = features.i();
-      al.b it;
+      FeatureList.Cursor it;
 
       ArrayList<o> areaBuilders = new ArrayList<o>();
       ArrayList<d> lineBuilders = new ArrayList<d>();
       ArrayList<List<p>> symbolBuilders = new ArrayList<List<p>>();
       ArrayList<p> symbolColumn = new ArrayList<p>();
       ArrayList<d> detailBuilders = new ArrayList<d>();
-      ArrayList<b> iconBuilders = new ArrayList<b>();
-      ArrayList<s> rasterBuilders = new ArrayList<s>();
+      ArrayList<StrokeLayer> iconBuilders = new ArrayList<StrokeLayer>();
+      ArrayList<LabelLayer> rasterBuilders = new ArrayList<LabelLayer>();
       j.a_2 pinBuilder =
           new j.a_2(result.s_3, names);
       j.a_2 labelBuilder =
@@ -101,7 +115,7 @@ public final class t implements q {
 
       // Get the current state of the indoor map overlay, if available.
       bd indoor =
-          (bd) features.a().a(aa.a_2.INDOOR);
+          (bd) features.getCoord().resolve(TileParam.Type.INDOOR);
       if (indoor != null) {
         com.google.android.m4b.maps.af.a_2.c layerKey = indoor.b();
         com.google.android.m4b.maps.ax.d cache = com.google.android.m4b.maps.ax.d.a();
@@ -113,17 +127,17 @@ public final class t implements q {
               // When f() is zero, or no metadata is found, lastIndoorStyle stays null. Example:
               // f() > 0 at zoom 17 picks d_3, and f() < 0 at zoom 17 picks e.
               if (metadata.f() > 0) {
-                if (features.a().b() > 18.5f) {
+                if (features.getCoord().getZoom() > 18.5f) {
                   lastIndoorStyle = f;
-                } else if (features.a().b() > 16.5f) {
+                } else if (features.getCoord().getZoom() > 16.5f) {
                   lastIndoorStyle = d_3;
                 } else {
                   lastIndoorStyle = b_3;
                 }
               } else if (metadata.f() < 0) {
-                if (features.a().b() > 18.5f) {
+                if (features.getCoord().getZoom() > 18.5f) {
                   lastIndoorStyle = g;
-                } else if (features.a().b() > 16.5f) {
+                } else if (features.getCoord().getZoom() > 16.5f) {
                   lastIndoorStyle = e;
                 } else {
                   lastIndoorStyle = c;
@@ -136,15 +150,15 @@ public final class t implements q {
 
       long lastYield = SystemClock.uptimeMillis();
       for (it = features.l(); it.hasNext();) {
-        ax feature = it.a();
+        ax feature = (ax) it.peek();
         // Neither the skip path nor the default case hands the iterator to a builder, so both must
         // call it.next() themselves or the loop would not advance.
-        boolean skipped = !theme.a(feature.b());
+        boolean skipped = !theme.a(feature.getTypeCode());
         if (skipped) {
           it.next();
           continue;
         }
-        switch (feature.b()) {
+        switch (feature.getTypeCode()) {
           case 2: {
             p builder =
                 p.a(result.s_3, names, it, view);
@@ -205,14 +219,14 @@ public final class t implements q {
             break;
           }
           case 4: {
-            b builder =
-                b.a(result.s_3, names, it);
+            StrokeLayer builder =
+                StrokeLayer.build(result.s_3, names, it);
             iconBuilders.add(builder);
             break;
           }
           case 9: {
-            s builder =
-                s.a(result.s_3, names, it);
+            LabelLayer builder =
+                LabelLayer.create(result.s_3, names, it);
             rasterBuilders.add(builder);
             break;
           }
@@ -254,11 +268,11 @@ public final class t implements q {
       }
       if (iconBuilders.size() > 0) {
         result.n_3 =
-            iconBuilders.toArray(new b[iconBuilders.size()]);
+            iconBuilders.toArray(new StrokeLayer[iconBuilders.size()]);
       }
       if (rasterBuilders.size() > 0) {
         result.o_3 =
-            rasterBuilders.toArray(new s[rasterBuilders.size()]);
+            rasterBuilders.toArray(new LabelLayer[rasterBuilders.size()]);
       }
       // The arguments 3 and 10 match the draw passes and the bits in a(state, view) that use j_3
       // and m.
@@ -266,32 +280,32 @@ public final class t implements q {
       result.m = labelBuilder.a(10);
 
       // Collect the features of the types below, then sort them by rank.
-      int featureCount = features.j();
-      result.q = new ArrayList<com.google.android.m4b.maps.bm.d>(featureCount);
+      int featureCount = features.getCount();
+      result.q = new ArrayList<LabelCandidate>(featureCount);
       for (int i = 0; i < featureCount; ++i) {
         ax feature = features.a(i);
-        switch (feature.b()) {
+        switch (feature.getTypeCode()) {
           case 7:
             result.a(feature);
-            com.google.android.m4b.maps.av.e feat2 = (com.google.android.m4b.maps.av.e) feature;
-            com.google.android.m4b.maps.be.s style =
-                result.G.a().a(
-                  result.t.e(), result.w);
-            float minZoom = style.d(feat2.i());
+            com.google.android.m4b.maps.shapes.Feature2 feat2 = (com.google.android.m4b.maps.shapes.Feature2) feature;
+            StyleInfo style =
+                result.G.getStyleInfoProvider().getStyleInfo(
+                  result.t.getOrigin(), result.w);
+            float minZoom = style.projectZoom((int) feat2.getMinZoom());
             if (minZoom < 0) {
               // A negative value from the style means no override, so the feature's own zoom is
               // kept.
-              minZoom = feat2.i();
+              minZoom = feat2.getMinZoom();
             }
-            feat2.a(minZoom);
-            float maxZoom = style.e(feat2.j());
+            feat2.setMinZoom(minZoom);
+            float maxZoom = style.refineZoom((int) feat2.getMaxZoom());
             if (maxZoom < 0) {
-              // Example: j() = 15 gives 16, and j() = 21.5 gives 22, since the value is capped at
+              // Example: a max zoom of 15 gives 16, and 21.5 gives 22, since the value is capped at
               // 22.
-              maxZoom = Math.min(22, feat2.j() + 1);
+              maxZoom = Math.min(22, feat2.getMaxZoom() + 1);
             }
-            feat2.b(maxZoom);
-            for (int index : feature.m()) {
+            feat2.setMaxZoom(maxZoom);
+            for (int index : feature.getIndices()) {
               // Indices outside names are ignored.
               if (index >= 0 && index < names.length) {
                 result.u.add(names[index]);
@@ -313,12 +327,12 @@ public final class t implements q {
             break;
         }
       }
-      // Orders labels by h() of their feature, highest first.
+      // Orders labels by the rank of their feature, highest first.
       Collections.sort(result.q, new Comparator() {
         public int compare(Object lhs, Object rhs) {
-          com.google.android.m4b.maps.bm.d lhf = (com.google.android.m4b.maps.bm.d) lhs;
-          com.google.android.m4b.maps.bm.d rhf = (com.google.android.m4b.maps.bm.d) rhs;
-          return rhf.a().h() - lhf.a().h();
+          LabelCandidate lhf = (LabelCandidate) lhs;
+          LabelCandidate rhf = (LabelCandidate) rhs;
+          return rhf.getFeature().getRank() - lhf.getFeature().getRank();
         }
       });
 
@@ -333,19 +347,19 @@ public final class t implements q {
   }
 
   @Override
-  public boolean a() {
+  public boolean isReady() {
     // C is null until the first draw decides it, and null counts as true.
     return C == null || C;
   }
 
 
   @Override
-  public boolean a(com.google.android.m4b.maps.be.e list) {
+  public boolean hasFeature(SortedFeatures list) {
     // Returns false and adds nothing when there are no labels.
     if (q.isEmpty()) {
       return false;
     }
-    list.a(q.iterator());
+    list.addLabels(q.iterator());
     return true;
   }
 
@@ -364,22 +378,22 @@ public final class t implements q {
 
 
   private final void a(ax feature) {
-    q.add(new com.google.android.m4b.maps.bm.d(feature, null));
+    q.add(new LabelCandidate(feature, null));
   }
 
 
   @Override
-  public void a(com.google.android.m4b.maps.bm.b source) {
+  public void setLabelSource(LabelGroup source) {
     // Skips the rebuild when the source is unchanged. Otherwise every label is rebuilt with the
-    // new source, and A = -1 makes g() recount label sizes.
-    if (com.google.android.m4b.maps.bm.b.a(source, B)) {
+    // new source, and A = -1 makes getLimit() recount label sizes.
+    if (LabelGroup.equal(source, B)) {
       return;
     }
     B = source;
     for (int i = 0; i < q.size(); ++i) {
-      com.google.android.m4b.maps.bm.d label = q.get(i);
-      ax feat = label.a();
-      q.set(i, new com.google.android.m4b.maps.bm.d(feat, B));
+      LabelCandidate label = q.get(i);
+      com.google.android.m4b.maps.shapes.Feature feat = label.getFeature();
+      q.set(i, new LabelCandidate(feat, B));
     }
     A = -1;
   }
@@ -390,10 +404,10 @@ public final class t implements q {
    * view).
    */
   @Override
-  public int a(com.google.android.m4b.maps.bh.a_2 state, ab view) {
+  public int getTileIndex(CameraState state, TileOptions view) {
     // In AMBIENT only the area pass is reported, and only when areas exist. Without areas the full
     // mask is computed.
-    if (view == ab.AMBIENT && h != null) {
+    if (view == TileOptions.AMBIENT && h != null) {
       return 1 << 1;
     }
     int bits = 0;
@@ -416,9 +430,9 @@ public final class t implements q {
       bits |= 1 << 10;
     }
     if (n_3 != null) {
-      // Pass 12 is always reported when icons exist, but pass 11 only when state.l() is above
+      // Pass 12 is always reported when icons exist, but pass 11 only when the tilt is above
       // zero.
-      if (state.l() > 0.0f) {
+      if (state.getTilt() > 0.0f) {
         bits |= 1 << 11;
       }
       bits |= 1 << 12;
@@ -435,14 +449,14 @@ public final class t implements q {
   }
 
   /**
-   * Sets up the shared drawing state for one pass, chosen by options.b(). The pass numbers are the
+   * Sets up the shared drawing state for one pass, chosen by the level. The pass numbers are the
    * same ones a(markers, ...) draws. Passes 14 and any unlisted index do nothing.
    */
   @Override
-  public void b(com.google.android.m4b.maps.bi.f view, com.google.android.m4b.maps.bh.a_2 state,
-      ac options) {
-    ab surface = options.a();
-    int index = options.b();
+  public void drawLabels(MapView view, CameraState state,
+      ViewState options) {
+    TileOptions surface = options.getMode();
+    int index = options.getLevel();
     switch (index) {
       case 1:
         o.a(view);
@@ -454,20 +468,20 @@ public final class t implements q {
         j.a(view);
         break;
       case 4:
-        p.a(view, state.m(), s_3.b());
+        p.a(view, state.getZoom(), s_3);
         break;
       case 5:
-        p.a(view, state.m(), s_3.b(), surface);
+        p.a(view, state.getZoom(), s_3, surface);
         break;
       case 6:
-        state.m();
+        state.getZoom();
         p.a(view);
         break;
       case 7:
-        p.b(view, state.m(), s_3.b());
+        p.b(view, state.getZoom(), s_3);
         break;
       case 8:
-        state.m();
+        state.getZoom();
         p.d(view);
         break;
       case 9:
@@ -477,13 +491,13 @@ public final class t implements q {
         j.a(view);
         break;
       case 11:
-        b.a(view, index);
+        StrokeLayer.applyPass(view, index);
         break;
       case 12:
-        b.a(view, index);
+        StrokeLayer.applyPass(view, index);
         break;
       case 13:
-        s.a(view);
+        LabelLayer.setupBlend(view);
         break;
       case 15:
         r.a(view, options);
@@ -493,49 +507,49 @@ public final class t implements q {
 
 
   @Override
-  public void a(com.google.android.m4b.maps.bi.f markers, com.google.android.m4b.maps.bh.a_2 state,
-      ac options) {
+  public void draw(MapView markers, CameraState state,
+      ViewState options) {
     // When stacked, passes 4, 6, 7 and 8 skip the symbol layers, and pass 5 draws them through its
     // own sub-passes.
     boolean stacked = markers.G() > 0 && markers.H();
-    GL10 gl = markers.x();
+    GL10 gl = markers.getGL();
     // Every path reaches glPopMatrix below, so the matrix stack stays balanced.
     gl.glPushMatrix();
-    // z caches state.a(), and y is recomputed only when that value changes.
-    if (state.a() != z) {
-      z = state.a();
-      com.google.android.m4b.maps.av.c cur = t.c();
-      if (!state.e() && state.l() == 0.0f &&
-          state.k() == 0.0f &&
-          state.m() == (int) state.m()) {
+    // z caches the camera version, and y is recomputed only when that value changes.
+    if (state.getVersion() != z) {
+      z = state.getVersion();
+      com.google.android.m4b.maps.av.c cur = t.getOrigin();
+      if (!state.isAnimating() && state.getTilt() == 0.0f &&
+          state.getBearing() == 0.0f &&
+          state.getZoom() == (int) state.getZoom()) {
         // Snap the center to whole pixels when the view is flat and the zoom whole.
-        state.a(cur, F);
+        state.toScreen(cur, F);
         // F is static scratch shared by all instances, and only F[0] and F[1] are read back here.
-        cur = state.d(Math.round(F[0]),
+        cur = state.screenToWorld(Math.round(F[0]),
                              Math.round(F[1]));
       }
-      com.google.android.m4b.maps.be.n.a(markers, state, cur, t.f(), y);
+      TileTransforms.compute(markers, state, cur, t.getZoom(), y);
     }
-    com.google.android.m4b.maps.be.n.a(gl, y);
+    TileTransforms.load(gl, y);
 
-    switch (options.b()) {
+    switch (options.getLevel()) {
       case 1:
         if (h != null) {
           for (o layer : h) {
-            layer.a(markers, state, options);
+            layer.draw(markers, state, options);
           }
         }
         break;
       case 2:
         if (i_3 != null) {
           for (d layer : i_3) {
-            layer.a(markers, state, options);
+            layer.draw(markers, state, options);
           }
         }
         if (k != null) {
           for (p[] layerArray : k) {
             for (p layer : layerArray) {
-              layer.a(markers, state, options);
+              layer.draw(markers, state, options);
             }
           }
         }
@@ -543,7 +557,7 @@ public final class t implements q {
       case 3:
         if (j_3 != null) {
           for (j layer : j_3) {
-            layer.a(markers, state, options);
+            layer.draw(markers, state, options);
           }
         }
         break;
@@ -551,52 +565,52 @@ public final class t implements q {
         if (!stacked && k != null) {
           for (p[] layerArray : k) {
             for (p layer : layerArray) {
-              layer.a(markers, state, options);
+              layer.draw(markers, state, options);
             }
           }
         }
         break;
       case 5:
         if (stacked && k != null) {
-          ab surface = options.a();
-          // For each column, the mask picks up to four sub-passes. Each one runs b(...) setup for
-          // its own options before drawing: index 4, then the given options, then index 6, then
+          TileOptions surface = options.getMode();
+          // For each column, the mask picks up to four sub-passes. Each one runs drawLabels setup for
+          // its own options before drawing: level 4, then the given options, then level 6, then
           // the given options again.
           int mask = p.a(state, surface);
-          ac ambient = new ac(surface, 4);
-          ac occluded = new ac(surface, 6);
+          ViewState ambient = new ViewState(surface, 4);
+          ViewState occluded = new ViewState(surface, 6);
           for (p[] layerArray : k) {
             if ((mask & (1 << 4)) != 0) {
-              b(markers, state, ambient);
+              drawLabels(markers, state, ambient);
               for (p layer : layerArray) {
-                layer.a(markers, state, ambient);
+                layer.draw(markers, state, ambient);
               }
             }
             if ((mask & (1 << 5)) != 0) {
-              b(markers, state, options);
+              drawLabels(markers, state, options);
               for (p layer : layerArray) {
-                layer.a(markers, state, options);
+                layer.draw(markers, state, options);
               }
             }
             if ((mask & (1 << 6)) != 0) {
               markers.o();
-              b(markers, state, occluded);
+              drawLabels(markers, state, occluded);
               for (p layer : layerArray) {
-                layer.a(markers, state, occluded);
+                layer.draw(markers, state, occluded);
               }
             }
             if ((mask & (1 << 7 | 1 << 8)) != 0) {
               markers.n();
-              b(markers, state, options);
+              drawLabels(markers, state, options);
               for (p layer : layerArray) {
-                layer.a(markers, state, options);
+                layer.draw(markers, state, options);
               }
             }
           }
         } else if (k != null) {
           for (p[] layerArray : k) {
             for (p layer : layerArray) {
-              layer.a(markers, state, options);
+              layer.draw(markers, state, options);
             }
           }
         }
@@ -605,7 +619,7 @@ public final class t implements q {
         if (!stacked && k != null) {
           for (p[] layerArray : k) {
             for (p layer : layerArray) {
-              layer.a(markers, state, options);
+              layer.draw(markers, state, options);
             }
           }
         }
@@ -614,7 +628,7 @@ public final class t implements q {
         if (!stacked && k != null) {
           for (p[] layerArray : k) {
             for (p layer : layerArray) {
-              layer.a(markers, state, options);
+              layer.draw(markers, state, options);
             }
           }
         }
@@ -623,7 +637,7 @@ public final class t implements q {
         if (!stacked && k != null) {
           for (p[] layerArray : k) {
             for (p layer : layerArray) {
-              layer.a(markers, state, options);
+              layer.draw(markers, state, options);
             }
           }
         }
@@ -631,35 +645,35 @@ public final class t implements q {
       case 9:
         if (l_3 != null) {
           for (d layer : l_3) {
-            layer.a(markers, state, options);
+            layer.draw(markers, state, options);
           }
         }
         break;
       case 10:
         if (m != null) {
           for (j layer : m) {
-            layer.a(markers, state, options);
+            layer.draw(markers, state, options);
           }
         }
         break;
       case 11:
         if (n_3 != null) {
-          for (b layer : n_3) {
-            layer.a(markers, state, options);
+          for (StrokeLayer layer : n_3) {
+            layer.draw(markers, state, options);
           }
         }
         break;
       case 12:
         if (n_3 != null) {
-          for (b layer : n_3) {
-            layer.a(markers, state, options);
+          for (StrokeLayer layer : n_3) {
+            layer.draw(markers, state, options);
           }
         }
         break;
       case 13:
         if (o_3 != null) {
-          for (s layer : o_3) {
-            layer.a(markers, state, options);
+          for (LabelLayer layer : o_3) {
+            layer.draw(markers, state, options);
           }
         }
         break;
@@ -688,122 +702,122 @@ public final class t implements q {
   }
 
   @Override
-  public x b() {
+  public Projection getViewport() {
     return s_3;
   }
 
   @Override
-  public void b(com.google.android.m4b.maps.bi.f view) {
+  public void bind(MapView view) {
     if (h != null) {
       for (o layer : h) {
-        layer.b(view);
+        layer.bind(view);
       }
     }
     if (i_3 != null) {
       for (d layer : i_3) {
-        layer.b(view);
+        layer.bind(view);
       }
     }
     if (j_3 != null) {
       for (j layer : j_3) {
-        layer.b(view);
+        layer.bind(view);
       }
     }
     if (k != null) {
       for (p[] layerArray : k) {
         for (p layer : layerArray) {
-          layer.b(view);
+          layer.bind(view);
         }
       }
     }
     if (l_3 != null) {
       for (d layer : l_3) {
-        layer.b(view);
+        layer.bind(view);
       }
     }
     if (m != null) {
       for (j layer : m) {
-        layer.b(view);
+        layer.bind(view);
       }
     }
     if (n_3 != null) {
-      for (b layer : n_3) {
-        layer.b(view);
+      for (StrokeLayer layer : n_3) {
+        layer.bind(view);
       }
     }
     // p_3 is released once and cleared.
     if (p_3 != null) {
-      p_3.b(view);
+      p_3.bind(view);
       p_3 = null;
     }
     if (o_3 != null) {
-      for (s layer : o_3) {
-        layer.b(view);
+      for (LabelLayer layer : o_3) {
+        layer.bind(view);
       }
     }
   }
 
   @Override
-  public void c(com.google.android.m4b.maps.bi.f view) {
+  public void unbind(MapView view) {
     // Setting C to FALSE makes a() return false, and the draw method will not recompute C.
     C = Boolean.FALSE;
     if (h != null) {
       for (o layer : h) {
-        layer.c(view);
+        layer.unbind(view);
       }
     }
     if (i_3 != null) {
       for (d layer : i_3) {
-        layer.c(view);
+        layer.unbind(view);
       }
     }
     if (j_3 != null) {
       for (j layer : j_3) {
-        layer.c(view);
+        layer.unbind(view);
       }
     }
     if (k != null) {
       for (p[] layerArray : k) {
         for (p layer : layerArray) {
-          layer.c(view);
+          layer.unbind(view);
         }
       }
     }
     if (l_3 != null) {
       for (d layer : l_3) {
-        layer.c(view);
+        layer.unbind(view);
       }
     }
     if (m != null) {
       for (j layer : m) {
-        layer.c(view);
+        layer.unbind(view);
       }
     }
     if (n_3 != null) {
-      for (b layer : n_3) {
-        layer.c(view);
+      for (StrokeLayer layer : n_3) {
+        layer.unbind(view);
       }
     }
     if (p_3 != null) {
-      p_3.c(view);
+      p_3.unbind(view);
       p_3 = null;
     }
     if (o_3 != null) {
-      for (s layer : o_3) {
-        layer.c(view);
+      for (LabelLayer layer : o_3) {
+        layer.unbind(view);
       }
     }
   }
 
   @Override
-  public boolean a(com.google.android.m4b.maps.au.p time) {
+  public boolean accepts(TimeSource time) {
     // D below zero means unset, so the tile never reports expiry.
-    return D >= 0 && com.google.android.m4b.maps.au.p.b() > D;
+    return D >= 0 && TimeSource.now() > D;
   }
 
   @Override
-  public boolean b(com.google.android.m4b.maps.au.p time) {
-    return E >= 0 && com.google.android.m4b.maps.au.p.b() > E;
+  public boolean isVisible(TimeSource time) {
+    return E >= 0 && TimeSource.now() > E;
   }
 
   /**
@@ -824,7 +838,7 @@ public final class t implements q {
    * True as soon as any area layer reports c().
    */
   @Override
-  public boolean c() {
+  public boolean isEmpty() {
     if (h != null) {
       for (o layer : h) {
         if (!layer.c()) {
@@ -837,7 +851,7 @@ public final class t implements q {
   }
 
   @Override
-  public void d() {
+  public void clear() {
     if (h != null) {
       for (o layer : h) {
         layer.e();
@@ -846,7 +860,7 @@ public final class t implements q {
   }
 
   @Override
-  public void a(long time) {
+  public void setTime(long time) {
     // The time argument is ignored, and every area layer gets 3000.
     if (h != null) {
       for (o layer : h) {
@@ -856,7 +870,7 @@ public final class t implements q {
   }
 
   @Override
-  public void a(float scale) {
+  public void setScale(float scale) {
     if (h != null) {
       for (o layer : h) {
         layer.a(scale);
@@ -865,7 +879,7 @@ public final class t implements q {
   }
 
   @Override
-  public void a(Collection<String> list) {
+  public void setCopyrights(Collection<String> list) {
     // Do nothing.
   }
 
@@ -873,55 +887,55 @@ public final class t implements q {
    * id is ignored. Adds the tile's names plus every layer's names.
    */
   @Override
-  public void a(int id, Collection list) {
+  public void setFeatures(int id, Collection list) {
     list.addAll(u);
     if (h != null) {
       for (o layer : h) {
-        list.addAll(layer.d());
+        list.addAll(layer.getNames());
       }
     }
     if (i_3 != null) {
       for (d layer : i_3) {
-        list.addAll(layer.d());
+        list.addAll(layer.getNames());
       }
     }
     if (j_3 != null) {
       for (j layer : j_3) {
-        list.addAll(layer.d());
+        list.addAll(layer.getNames());
       }
     }
     if (k != null) {
       for (p[] layerArray : k) {
         for (p layer : layerArray) {
-          list.addAll(layer.d());
+          list.addAll(layer.getNames());
         }
       }
     }
     if (l_3 != null) {
       for (d layer : l_3) {
-        list.addAll(layer.d());
+        list.addAll(layer.getNames());
       }
     }
     if (m != null) {
       for (j layer : m) {
-        list.addAll(layer.d());
+        list.addAll(layer.getNames());
       }
     }
     if (n_3 != null) {
-      for (b layer : n_3) {
-        list.addAll(layer.d());
+      for (StrokeLayer layer : n_3) {
+        list.addAll(layer.getNames());
       }
     }
     if (o_3 != null) {
-      for (s layer : o_3) {
-        list.addAll(layer.d());
+      for (LabelLayer layer : o_3) {
+        list.addAll(layer.getNames());
       }
     }
   }
 
 
   @Override
-  public int e() {
+  public int getPriority() {
     return v;
   }
 
@@ -929,48 +943,48 @@ public final class t implements q {
    * Sums a() over all layer groups. The labels and p_3 are not counted.
    */
   @Override
-  public int f() {
+  public int getCount() {
     int vertices = 0;
     if (h != null) {
       for (o layer : h) {
-        vertices += layer.a();
+        vertices += layer.getVertexCount();
       }
     }
     if (j_3 != null) {
       for (j layer : j_3) {
-        vertices += layer.a();
+        vertices += layer.getVertexCount();
       }
     }
     if (k != null) {
       for (p[] layerArray : k) {
         for (p layer : layerArray) {
-          vertices += layer.a();
+          vertices += layer.getVertexCount();
         }
       }
     }
     if (m != null) {
       for (j layer : m) {
-        vertices += layer.a();
+        vertices += layer.getVertexCount();
       }
     }
     if (n_3 != null) {
-      for (b layer : n_3) {
-        vertices += layer.a();
+      for (StrokeLayer layer : n_3) {
+        vertices += layer.getVertexCount();
       }
     }
     if (o_3 != null) {
-      for (s layer : o_3) {
-        vertices += layer.a();
+      for (LabelLayer layer : o_3) {
+        vertices += layer.getVertexCount();
       }
     }
     if (i_3 != null) {
       for (d layer : i_3) {
-        vertices += layer.a();
+        vertices += layer.getVertexCount();
       }
     }
     if (l_3 != null) {
       for (d layer : l_3) {
-        vertices += layer.a();
+        vertices += layer.getVertexCount();
       }
     }
     return vertices;
@@ -982,12 +996,12 @@ public final class t implements q {
    * = 396.
    */
   @Override
-  public int g() {
+  public int getLimit() {
     int size = 0;
     if (h != null) {
       size += 256 + 16;
       for (o layer : h) {
-        size += layer.b();
+        size += layer.getByteSize();
       }
     } else {
       size += 256;
@@ -995,45 +1009,45 @@ public final class t implements q {
     if (j_3 != null) {
       size += 16;
       for (j layer : j_3) {
-        size += layer.b();
+        size += layer.getByteSize();
       }
     }
     if (k != null) {
       size += 16;
       for (p[] layerArray : k) {
         for (p layer : layerArray) {
-          size += layer.b();
+          size += layer.getByteSize();
         }
       }
     }
     if (m != null) {
       size += 16;
       for (j layer : m) {
-        size += layer.b();
+        size += layer.getByteSize();
       }
     }
     if (n_3 != null) {
       size += 16;
-      for (b layer : n_3) {
-        size += layer.b();
+      for (StrokeLayer layer : n_3) {
+        size += layer.getByteSize();
       }
     }
     if (o_3 != null) {
       size += 16;
-      for (s layer : o_3) {
-        size += layer.b();
+      for (LabelLayer layer : o_3) {
+        size += layer.getByteSize();
       }
     }
     if (i_3 != null) {
       size += 16;
       for (d layer : i_3) {
-        size += layer.b();
+        size += layer.getByteSize();
       }
     }
     if (l_3 != null) {
       size += 16;
       for (d layer : l_3) {
-        size += layer.b();
+        size += layer.getByteSize();
       }
     }
     int labelSize = A;
@@ -1041,8 +1055,8 @@ public final class t implements q {
     // and stored in A.
     if (labelSize == -1) {
       labelSize = 24;
-      for (com.google.android.m4b.maps.bm.d label : q) {
-        labelSize += label.d();
+      for (LabelCandidate label : q) {
+        labelSize += label.getExtent();
       }
       A = labelSize;
     }
@@ -1051,10 +1065,10 @@ public final class t implements q {
   }
 
 
-  private t(x tile, com.google.android.m4b.maps.bd.g styler) {
+  private t(Projection tile, MapConfig styler) {
     s_3 = tile;
     G = styler;
-    t = s_3.h();
+    t = s_3.stripParams();
     u = new HashSet<String>();
   }
 
@@ -1065,21 +1079,21 @@ public final class t implements q {
   private p[][] k;
   private j[] m;
   private d[] l_3;
-  private b[] n_3;
-  private s[] o_3;
+  private StrokeLayer[] n_3;
+  private LabelLayer[] o_3;
 
-  private h p_3;
-  private final x s_3;
+  private Label p_3;
+  private final Projection s_3;
   private int x;
-  private ae w;
+  private RenderParams w;
   private Set<com.google.android.m4b.maps.af.a_2> r_3;
   private float[] y = new float[4];
-  private final com.google.android.m4b.maps.av.j t;
+  private final Projection t;
 
-  private final com.google.android.m4b.maps.bd.g G;
-  private com.google.android.m4b.maps.bm.b B = null;
+  private final MapConfig G;
+  private LabelGroup B = null;
   private long z = 0;
-  private ArrayList<com.google.android.m4b.maps.bm.d> q;
+  private ArrayList<LabelCandidate> q;
   private int v;
   private final HashSet<String> u;
 

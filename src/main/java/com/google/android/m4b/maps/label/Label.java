@@ -82,6 +82,14 @@ public abstract class Label {
   public void unbind(MapView view) {
   }
 
+  /**
+   * Whether the label is drawn by the overlay of important labels rather than the other one; no
+   * label is unless its kind says so.
+   */
+  public boolean isImportant() {
+    return false;
+  }
+
   /** Higher priorities are placed first. */
   public int getPriority() {
     return priority;

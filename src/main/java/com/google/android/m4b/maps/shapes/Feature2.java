@@ -16,7 +16,7 @@ import java.io.DataInput;
 /**
  * A map feature read from tile data.
  */
-public final class Feature2 implements TileFeature {
+public final class Feature2 implements ax {
 
   private final int version;
 
@@ -329,6 +329,16 @@ public final class Feature2 implements TileFeature {
     }
 
     return false;
+  }
+
+  @Override
+  public int getRank() {
+    return priority;
+  }
+
+  @Override
+  public int getExtent() {
+    return estimateSize();
   }
 
   @Override

@@ -10,7 +10,8 @@ public interface TileParam {
    */
   enum Type {
     RENDER,
-    STYLE
+    STYLE,
+    INDOOR
   }
 
   Type getType();
