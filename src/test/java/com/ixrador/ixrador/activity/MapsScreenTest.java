@@ -20,30 +20,44 @@ import android.widget.TextView;
 
 import com.google.android.m4b.maps.SupportMapFragment;
 import com.google.android.m4b.maps.ab.f;
+import com.google.android.m4b.maps.av.d;
+import com.google.android.m4b.maps.camera.ViewportState;
+import com.google.android.m4b.maps.overlay.CircleOverlay;
+import com.google.android.maps.model.LatLng;
+import com.google.android.maps.model.Marker;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ixrador.ixrador.ApiServerRule;
 import com.ixrador.ixrador.EventBroadcaster;
 import com.ixrador.ixrador.FreshProcess;
+import com.ixrador.ixrador.GeocoderInTokyo;
 import com.ixrador.ixrador.IxradorApplication;
 import com.ixrador.ixrador.IxradorService;
 import com.ixrador.ixrador.PlayServicesPresent;
 import com.ixrador.ixrador.R;
+import com.ixrador.ixrador.ServerJobsTest;
 import com.ixrador.ixrador.fragment.MapFragment;
 import com.ixrador.ixrador.fragment.SettingsFragment;
-import com.ixrador.ixrador.model.Taxi;
+import com.ixrador.ixrador.location.LocationState;
+import com.ixrador.ixrador.model.FCLocation;
 import com.ixrador.ixrador.status.DriverStatus;
+import com.ixrador.ixrador.util.AppPreferences;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -51,7 +65,10 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapsScreenTest {
+    /** The API server stand-in, with no news, whose dialog would cover the screen. */
+    @Rule public ApiServerRule api = new ApiServerRule(data -> data.add("news", new JsonArray()));
     private ActivityController<MapsActivity> maps;
+    private ServiceController<IxradorService> service;
 
     @Before
     public void setUp() {
@@ -64,6 +81,9 @@ public class MapsScreenTest {
 
     @After
     public void tearDown() {
+        if (service != null) {
+            service.destroy();
+        }
         if (maps != null) {
             maps.pause().stop().destroy();
         }
@@ -86,49 +106,129 @@ public class MapsScreenTest {
         return ((TextView) maps.get().findViewById(R.id.information_view)).getText().toString();
     }
 
+    /** The map delegate behind the screen's SupportMapFragment. */
+    private f map() {
+        for (Fragment fragment : maps.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SupportMapFragment) {
+                return ReflectionHelpers.getField(fragment, "map");
+            }
+        }
+        return null;
+    }
+
+    /** Opens the map screen and gives it a fix, as the location service makes them. */
+    private void openWithFix(double lat, double lon) {
+        maps = Robolectric.buildActivity(MapsActivity.class).setup();
+        idle();
+        IxradorApplication.getSettings().connect();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        shadowOf((LocationManager) maps.get().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        frames();
+    }
+
+    /** Runs the main looper for a few frames of the map. */
+    private static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    private static LatLng at(Marker marker) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(marker, "options"), "position");
+    }
+
     @Test
     @Config(shadows = PlayServicesPresent.class)
-    public void itShowsTheMapWithTaxisAndTheCircleTheSettingsDrawerAndTheInformation() {
+    public void itShowsTheMapTheSettingsDrawerAndTheInformation() {
         maps = Robolectric.buildActivity(MapsActivity.class).setup();
         idle();
         MapsActivity activity = maps.get();
         assertTrue(startedServices().contains(IxradorService.class.getName()));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("mainmap") instanceof MapFragment);
-        f map = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SupportMapFragment) {
-                map = ReflectionHelpers.getField(fragment, "map");
-            }
-        }
-        assertTrue(map.myLocationEnabled);
-        assertEquals(35.680865, map.getCameraPosition().a.a, 1e-9);
+        assertTrue(map().myLocationEnabled);
         Fragment drawer = activity.getSupportFragmentManager().findFragmentById(R.id.left_drawer);
         assertTrue(drawer instanceof SettingsFragment);
         assertNotNull(drawer.getView().findViewById(R.id.btn_how_to_use));
         assertEquals(activity.getString(R.string.info_listen_location), information());
+    }
 
-        // A fix, then READY, as the location service makes them.
-        IxradorApplication.getSettings().connect();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(35.69);
-        fix.setLongitude(139.70);
-        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    @Test
+    @Config(shadows = PlayServicesPresent.class)
+    public void aFixMovesTheMapCameraWithinTheAppsZoomLimits() {
+        AppPreferences.setZoomLevel(21f);
+        openWithFix(35.69, 139.70);
+        ViewportState camera = map().camera.getState();
+        assertEquals(35.69, camera.getTarget().g().a, 1e-6);
+        assertEquals(139.70, camera.getTarget().g().b, 1e-6);
+        assertEquals(19f, camera.getZoom(), 0);
+
+        AppPreferences.setZoomLevel(3f);
+        maps.get().findViewById(R.id.btn_mylocation).performClick();
+        frames();
+        assertEquals(14f, map().camera.getState().getZoom(), 0);
+    }
+
+    @Test
+    @Config(shadows = {PlayServicesPresent.class, GeocoderInTokyo.class})
+    public void theTaxisTheServerReturnsBecomeMarkersAndMoveWithNewAnswers() throws Exception {
+        openWithFix(35.6812, 139.7671);
+        service = Robolectric.buildService(IxradorService.class).create();
+        IxradorApplication.getUserRepository().setState(DriverStatus.READY);
+
+        EventBroadcaster.sendAppTimerFired();
+        ServerJobsTest.await(() -> map().markers.size() == 2);
+        assertEquals(35.6830, at(map().markers.get(0)).a, 1e-4);
+
+        JsonObject data = ReflectionHelpers.getField(api.server, "data");
+        data.getAsJsonArray("taxis").get(0).getAsJsonObject().addProperty("lat", 35.6850);
+        EventBroadcaster.sendAppTimerFired();
+        ServerJobsTest.await(() -> Math.abs(at(map().markers.get(0)).a - 35.6850) < 1e-4);
+        assertEquals(2, map().markers.size());
+    }
+
+    @Test
+    @Config(shadows = PlayServicesPresent.class)
+    public void theAdjustmentCircleAndMarkerAppearAndGo() {
+        openWithFix(35.69, 139.70);
+        IxradorApplication.getUserRepository().setState(DriverStatus.READY);
+        LocationState pin = IxradorApplication.getNetworkHelper();
+        pin.setLocation(new FCLocation(35.70, 139.71));
+        pin.setCleared(false);
+        EventBroadcaster.sendTrackingChanged(true, false);
+        idle();
+        CircleOverlay circle = (CircleOverlay) map().overlays.get(0);
+        d centre = ReflectionHelpers.getField(circle, "center");
+        assertEquals(35.69, centre.f().g().a, 1e-6);
+        assertEquals(600, (int) ReflectionHelpers.getField(circle, "diameter"));
+        maps.get().findViewById(R.id.btn_reset).performClick();
+        idle();
+        assertTrue(map().overlays.isEmpty());
+
+        IxradorApplication.getUserRepository().setState(DriverStatus.SHAKESIGN);
+        idle();
+        assertEquals(35.69, at(map().markers.get(0)).a, 1e-9);
         IxradorApplication.getUserRepository().setState(DriverStatus.READY);
         idle();
-        assertEquals(activity.getString(R.string.info_ready), information());
-        assertEquals(35.69, map.getCameraPosition().a.a, 1e-9);
+        assertTrue(map().markers.isEmpty());
+    }
 
-        EventBroadcaster.sendTaxiUpdated(Arrays.asList(new Taxi(35.691f, 139.701f, "A", 90f),
-                new Taxi(35.689f, 139.699f, "B", 0f)));
+    @Test
+    @Config(shadows = PlayServicesPresent.class)
+    public void aDragThatEndsSetsThePinAtTheCameraCentreAndStopsTracking() {
+        openWithFix(35.69, 139.70);
+        IxradorApplication.getUserRepository().setState(DriverStatus.READY);
         idle();
-        assertEquals(2, map.markers.size());
-
-        // The user drags the map: the pin leaves the device, and the 300 m circle shows.
-        map.onCameraMoveStarted.onCameraMoveStarted(1);
-        map.onCameraIdle.a();
-        idle();
-        assertEquals(1, map.circles.size());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_reset).getVisibility());
+        // The view's drag gesture pans the camera by the pixels dragged, as a gesture (1).
+        f map = map();
+        map.camera.flingBy(120f, -80f, 1);
+        frames();
+        LatLng centre = map.camera.getState().getTarget().g();
+        assertTrue(centre.b > 139.70 && centre.a > 35.69);
+        LocationState pin = IxradorApplication.getNetworkHelper();
+        assertFalse(pin.isCleared());
+        assertEquals(centre.a, pin.getLocation().lat, 1e-9);
+        assertEquals(centre.b, pin.getLocation().lon, 1e-9);
+        assertEquals(View.VISIBLE, maps.get().findViewById(R.id.btn_reset).getVisibility());
     }
 
     @Test

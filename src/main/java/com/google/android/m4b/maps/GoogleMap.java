@@ -40,12 +40,12 @@ public final class GoogleMap {
 
   /** Sets the largest zoom the camera may take. */
   public final void b(float maxZoom) {
-    delegate.maxZoom = maxZoom;
+    delegate.setMaxZoom(maxZoom);
   }
 
   /** Sets the smallest zoom the camera may take. */
   public final void a(float minZoom) {
-    delegate.minZoom = minZoom;
+    delegate.setMinZoom(minZoom);
   }
 
   /** Returns the camera. */

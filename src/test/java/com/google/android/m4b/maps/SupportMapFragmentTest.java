@@ -13,6 +13,7 @@ import com.google.android.maps.model.MarkerOptions;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,16 +43,17 @@ public class SupportMapFragmentTest {
     Marker marker = map.addMarker(new MarkerOptions().position(new LatLng(1, 2)));
     Circle circle = map.addCircle(new CircleOptions().center(new LatLng(1, 2)).radius(300d));
     assertEquals(Arrays.asList(marker), map.delegate.markers);
-    assertEquals(Arrays.asList(circle), map.delegate.circles);
+    assertEquals(1, map.delegate.overlays.size());
     marker.a();
     circle.a();
-    assertTrue(map.delegate.markers.isEmpty() && map.delegate.circles.isEmpty());
+    assertTrue(map.delegate.markers.isEmpty() && map.delegate.overlays.isEmpty());
 
     listen(map);
     map.a(CameraUpdateFactory.newLatLngZoom(new LatLng(35.68, 139.76), 15f));
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     assertEquals(Arrays.asList("started 3", "idle"), events);
-    assertEquals(35.68, map.a().a.a, 0);
-    assertEquals(139.76, map.a().a.b, 0);
+    assertEquals(35.68, map.a().a.a, 1e-6);
+    assertEquals(139.76, map.a().a.b, 1e-6);
     assertEquals(15f, map.a().b, 0);
   }
 
@@ -64,6 +66,7 @@ public class SupportMapFragmentTest {
     assertEquals(19f, map.a().b, 0);
     map.a(CameraUpdateFactory.newLatLngZoom(new LatLng(1, 2), 3f));
     assertEquals(14f, map.a().b, 0);
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 
     listen(map);
     map.setOnCameraMoveStartedListener(reason -> {
@@ -73,8 +76,9 @@ public class SupportMapFragmentTest {
       }
     });
     map.a(CameraUpdateFactory.newLatLngZoom(new LatLng(1, 2), 15f));
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     assertEquals(Arrays.asList("started 3", "canceled", "started 3", "idle"), events);
-    assertEquals(3, map.a().a.a, 0);
+    assertEquals(3, map.a().a.a, 1e-6);
     assertEquals(16f, map.a().b, 0);
   }
 }

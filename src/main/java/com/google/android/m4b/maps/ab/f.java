@@ -1,5 +1,6 @@
 package com.google.android.m4b.maps.ab;
 
+import android.content.res.Resources;
 import android.os.Binder;
 import android.os.Handler;
 import android.os.IBinder;
@@ -7,11 +8,15 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import com.google.android.m4b.maps.GoogleMap;
+import com.google.android.m4b.maps.av.c;
+import com.google.android.m4b.maps.camera.CameraState;
+import com.google.android.m4b.maps.camera.ViewportState;
 import com.google.android.m4b.maps.listeners.OnMapReadyCallback;
+import com.google.android.m4b.maps.overlay.MapState;
+import com.google.android.m4b.maps.overlay.Overlay;
 import com.google.android.maps.model.CameraUpdate;
 import com.google.android.maps.model.Circle;
 import com.google.android.maps.model.CircleOptions;
-import com.google.android.maps.model.LatLng;
 import com.google.android.maps.model.Marker;
 import com.google.android.maps.model.MarkerOptions;
 
@@ -19,20 +24,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The map delegate, in this process: it keeps the markers, circles, camera, zoom limits and
- * settings that GoogleMap sets, and tells the camera listeners when moveCamera moves the camera.
- * It does not draw the map.
+ * The map delegate, in this process: it keeps the markers, the overlays, the settings that
+ * GoogleMap sets, and the camera in a {@link MapState}, which keeps the zoom limits and takes the
+ * moves. Until the map view is in the build, the delegate steps the camera on the main thread
+ * as the view's renderer would, on a screen of 256 by 256 pixels, and draws nothing.
  */
 public final class f extends Binder implements IInterface {
   private static final String DESCRIPTOR = "com.google.android.m4b.maps.internal.IGoogleMapDelegate";
   /** The reason the move-started listener gets for a move made by code; a gesture is 1. */
   private static final int REASON_DEVELOPER_ANIMATION = 3;
+  /** The time between two frames while the camera moves, in milliseconds. */
+  private static final int FRAME_MS = 16;
 
   public final List<Marker> markers = new ArrayList<Marker>();
-  public final List<Circle> circles = new ArrayList<Circle>();
-  /** The zoom range MapState allows, until the app narrows it. */
-  public float minZoom = 2.0F;
-  public float maxZoom = 21.0F;
+  /** The overlays drawn over the map, the circles' among them. */
+  public final List<Overlay> overlays = new ArrayList<Overlay>();
+  /** The camera; gestures move it with the reason 1 and code with 3. */
+  public final MapState camera = new MapState((Resources) null);
+  private final CameraState screen = new CameraState(CameraState.INITIAL_STATE, 256, 256, 1.0F);
+  private final Handler handler = new Handler(Looper.getMainLooper());
   public boolean myLocationEnabled;
   /** The three layer switches GoogleMap.a, b and c set; the callers do not show which is which. */
   public boolean layerA;
@@ -44,13 +54,24 @@ public final class f extends Binder implements IInterface {
   public GoogleMap.OnCameraMoveStartedListener onCameraMoveStarted;
   public GoogleMap.g onCameraIdle;
   public GoogleMap.e onCameraMoveCanceled;
-  private CameraUpdate camera = CameraUpdate.fromLatLngZoom(new LatLng(0.0D, 0.0D), minZoom);
-  /** Counts the moves, so that a move made from a listener replaces the one in progress. */
-  private int moves;
   private boolean moving;
+  private boolean framePending;
+  /** Steps the camera once, and again after a frame while it still moves (render hint 2). */
+  private final Runnable frame = new Runnable() {
+    @Override
+    public void run() {
+      framePending = false;
+      if ((camera.updateFrame(screen) & 2) != 0) {
+        requestFrame(FRAME_MS);
+      }
+    }
+  };
 
   public f() {
     attachInterface(this, DESCRIPTOR);
+    camera.setChangeListener((background, roundNeeded) -> requestFrame(0));
+    camera.setStepListener(reason -> handler.post(() -> moveStarted(reason)));
+    camera.setDisplayListener(state -> handler.post(this::moveEnded));
   }
 
   @Override
@@ -58,9 +79,34 @@ public final class f extends Binder implements IInterface {
     return this;
   }
 
+  private void requestFrame(int delayMs) {
+    if (!framePending) {
+      framePending = true;
+      handler.postDelayed(frame, delayMs);
+    }
+  }
+
+  /** A move started while another is in progress cancels that one, which then does not go idle. */
+  private void moveStarted(int reason) {
+    if (moving && onCameraMoveCanceled != null) {
+      onCameraMoveCanceled.a();
+    }
+    moving = true;
+    if (onCameraMoveStarted != null) {
+      onCameraMoveStarted.onCameraMoveStarted(reason);
+    }
+  }
+
+  private void moveEnded() {
+    moving = false;
+    if (onCameraIdle != null) {
+      onCameraIdle.a();
+    }
+  }
+
   /** Gives the map to the callback once the main thread gets to it. */
   public final void getMapAsync(final OnMapReadyCallback callback) {
-    new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(this));
+    handler.post(() -> callback.onMapReady(this));
   }
 
   public final Marker addMarker(MarkerOptions options) {
@@ -70,36 +116,30 @@ public final class f extends Binder implements IInterface {
   }
 
   public final Circle addCircle(CircleOptions options) {
-    Circle circle = new Circle(this, options);
-    circles.add(circle);
-    return circle;
+    return new Circle(this, options);
+  }
+
+  public final void setMinZoom(float zoom) {
+    camera.setZoom(zoom);
+  }
+
+  public final void setMaxZoom(float zoom) {
+    camera.setRotation(zoom);
   }
 
   public final CameraUpdate getCameraPosition() {
-    return camera;
+    ViewportState state = camera.getState();
+    return CameraUpdate.fromLatLngZoom(state.getTarget().g(), state.getZoom());
   }
 
   /**
-   * Moves the camera at once, with the zoom kept within the limits: started, then idle. A move
-   * started while another is in progress cancels that one, which then neither lands nor goes idle.
+   * Moves the camera at once, keeping its tilt and bearing; the listeners hear of it on the main
+   * thread: started, then idle once the camera has settled within the zoom limits.
    */
   public final void moveCamera(CameraUpdate update) {
-    if (moving && onCameraMoveCanceled != null) {
-      onCameraMoveCanceled.a();
-    }
-    int move = ++moves;
-    moving = true;
-    if (onCameraMoveStarted != null) {
-      onCameraMoveStarted.onCameraMoveStarted(REASON_DEVELOPER_ANIMATION);
-    }
-    if (move != moves) {
-      return;
-    }
-    camera = CameraUpdate.fromLatLngZoom(update.a, Math.max(minZoom, Math.min(maxZoom, update.b)));
-    moving = false;
-    if (onCameraIdle != null) {
-      onCameraIdle.a();
-    }
+    ViewportState state = camera.getState();
+    camera.moveTo(new ViewportState(new c(update.a), update.b, state.getTilt(), state.getBearing(), 0.0F),
+        0, 0, REASON_DEVELOPER_ANIMATION);
   }
 
   /** Finds the delegate behind a binder of this process. */

@@ -99,6 +99,13 @@ public class CameraState {
     return (float) (unitsPerPixel / UNIT);
   }
 
+  /**
+   * World units per pixel at the target.
+   */
+  public float getResolution() {
+    return (float) unitsPerPixel;
+  }
+
   public int getWidth() {
     return width;
   }

@@ -52,4 +52,11 @@ public final class TileKey {
     return point.a() >= min.a() && point.a() <= max.a()
         && point.b() >= min.b() && point.b() <= max.b();
   }
+
+  /**
+   * Whether the other box lies wholly within this one.
+   */
+  public boolean containsTile(TileKey other) {
+    return contains(other.min) && contains(other.max);
+  }
 }
