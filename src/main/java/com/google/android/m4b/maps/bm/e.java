@@ -6,7 +6,7 @@ import com.google.android.m4b.maps.labels.LabelGroup;
 import com.google.android.m4b.maps.labels.PlacementHandler;
 import com.google.android.m4b.maps.overlay.SortedFeatures;
 import com.google.android.m4b.maps.shapes.TileFeature;
-import com.google.android.m4b.maps.shapes.ViewFilter;
+import com.google.android.m4b.maps.shapes.VisibleRegion;
 import com.google.android.m4b.maps.shapes.as;
 import com.google.android.m4b.maps.shapes.at;
 
@@ -49,7 +49,7 @@ public final class e {
      */
     private Iterator<TileFeature> featureIterator;
     private SortedFeatures sortedFeatures;
-    private ViewFilter viewFilter;
+    private VisibleRegion viewFilter;
     /**
      * Set at each run with the fields around it; values left from an earlier run are not cleared
      * here.

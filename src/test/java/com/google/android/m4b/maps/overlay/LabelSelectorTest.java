@@ -45,9 +45,19 @@ public class LabelSelectorTest {
     final List<String> picked = new ArrayList<>();
 
     Overlay(int penalty, Label... labels) {
+      super(null);
       this.penalty = penalty;
       this.labels = Arrays.asList(labels);
     }
+
+    @Override
+    public OverlayEvent getType() {
+      return OverlayEvent.LABELS;
+    }
+
+    @Override
+    public void drawLayer(com.google.android.m4b.maps.render.MapView mapView, CameraState camera,
+        ViewState state) {}
 
     @Override
     public int getPenalty() {
