@@ -161,6 +161,8 @@ public class MapsScreenTest {
         assertEquals(35.69, camera.getTarget().g().a, 1e-6);
         assertEquals(139.70, camera.getTarget().g().b, 1e-6);
         assertEquals(19f, camera.getZoom(), 0);
+        // A move made by code is not the user's: the pin keeps following the device.
+        assertTrue(IxradorApplication.getNetworkHelper().isCleared());
 
         AppPreferences.setZoomLevel(3f);
         maps.get().findViewById(R.id.btn_mylocation).performClick();
