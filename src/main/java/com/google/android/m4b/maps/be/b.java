@@ -2,10 +2,10 @@ package com.google.android.m4b.maps.be;
 
 import com.google.android.m4b.maps.camera.CameraState;
 import com.google.android.m4b.maps.label.Label;
+import com.google.android.m4b.maps.overlay.BubbleOverlay;
 import com.google.android.m4b.maps.overlay.ClickableOverlay;
 import com.google.android.m4b.maps.overlay.LabelCandidate;
 import com.google.android.m4b.maps.overlay.MapPolicy;
-import com.google.android.m4b.maps.overlay.Overlay;
 import com.google.android.m4b.maps.overlay.OverlayEvent;
 import com.google.android.m4b.maps.overlay.TileOptions;
 import com.google.android.m4b.maps.overlay.ViewState;
@@ -24,7 +24,7 @@ public final class b extends ClickableOverlay {
     private final ArrayList<Label> visibleLabels;
     private com.google.android.m4b.maps.bm.e labelSet;
 
-    public b(int labelMode, Overlay balloonStyle) {
+    public b(int labelMode, BubbleOverlay balloonStyle) {
         super(balloonStyle);
         this.labelMode = labelMode;
         this.visibleLabels = new ArrayList();

@@ -17,11 +17,11 @@ public abstract class ClickableOverlay extends Overlay {
     void onPick(MapPolicy label);
   }
 
-  /** The overlay that the labels' bubbles show in. */
-  protected final Overlay bubble;
+  /** The bubble that the labels show their content in. */
+  protected final BubbleOverlay bubble;
   private volatile PickListener pickListener;
 
-  protected ClickableOverlay(Overlay bubble) {
+  protected ClickableOverlay(BubbleOverlay bubble) {
     this.bubble = bubble;
   }
 
