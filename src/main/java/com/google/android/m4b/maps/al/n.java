@@ -52,9 +52,9 @@ public final class n implements bb.a_2 {
     com.google.android.maps.model.LatLng nearRight =
         projection.getShape().getNearRight().g();
     com.google.android.maps.model.LatLng farLeft =
-        projection.getShape().getFarLeft().g();
+        projection.getShape().getCorner().g();
     com.google.android.maps.model.LatLng farRight =
-        projection.getShape().getFarRight().g();
+        projection.getShape().getSecondPoint().g();
     TileKey tileBounds =
         projection.getBounds();
     // The bounds are built from the south-west and north-east corners of the tile bounds.

@@ -54,11 +54,10 @@ public final class ViewShape {
     return corners[1];
   }
 
-  public c getFarRight() {
+  /**
+   * The far right corner.
+   */
+  public c getSecondPoint() {
     return corners[2];
-  }
-
-  public c getFarLeft() {
-    return corners[3];
   }
 }
