@@ -46,6 +46,14 @@ public final class ViewShape {
     return Arrays.hashCode(corners);
   }
 
+  public c getNearLeft() {
+    return corners[0];
+  }
+
+  public c getNearRight() {
+    return corners[1];
+  }
+
   /**
    * The far right corner.
    */
