@@ -16,8 +16,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -46,9 +44,7 @@ import com.ixrador.ixrador.util.AppPreferences;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
@@ -79,7 +75,7 @@ import org.robolectric.util.ReflectionHelpers;
  * server stand-in. Timers that would run for minutes are fired by running their scheduled task.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {LocationServiceTest.DeviceGeocoder.class, LocationServiceTest.AnalyticsLog.class, PlayServicesPresent.class})
+@Config(shadows = {GeocoderInTokyo.class, LocationServiceTest.AnalyticsLog.class, PlayServicesPresent.class})
 public class LocationServiceTest {
     // Tokyo station, 200 m south of the first taxi of data.json; the pin goes on that taxi
     private static final double LAT = 35.6812, LON = 139.7670, PIN_LAT = 35.6830;
@@ -95,22 +91,6 @@ public class LocationServiceTest {
     private ActivityController<MapsActivity> map;
     private ServiceController<IxradorService> service;
 
-    /**
-     * The device's geocoder: every lookup answers one address line, the one set here. (Robolectric's
-     * own geocoder shadow keeps its answers per Geocoder, and AreaChecker makes a new one per lookup.)
-     */
-    @Implements(Geocoder.class)
-    public static class DeviceGeocoder {
-        static String line;
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.JAPAN);
-            address.setAddressLine(0, line);
-            return Collections.singletonList(address);
-        }
-    }
-
     /** Records the analytics events instead of the measurement service. */
     @Implements(FirebaseAnalytics.class)
     public static class AnalyticsLog {
@@ -125,7 +105,6 @@ public class LocationServiceTest {
     @Before
     public void setUp() {
         FreshProcess.reset();
-        DeviceGeocoder.line = "東京都千代田区丸の内1丁目";
         AnalyticsLog.events.clear();
         accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(accelerometer);
@@ -336,14 +315,14 @@ public class LocationServiceTest {
     @Test
     public void theServerClosesAnAreaUntilTheFixLeavesItAndTheBackgroundStopsTheServiceThenInReady() throws Exception {
         openMap(true);
-        DeviceGeocoder.line = "東京都大田区羽田空港3丁目";
+        GeocoderInTokyo.line = "東京都大田区羽田空港3丁目";
         fix(35.5494, 139.7798, 0f); // the airport, a closed area of data.json
         until(() -> state() == DriverStatus.IN_PROHIBITED_AREA);
         assertEquals(map.get().getString(R.string.info_in_prohibited_area), text(R.id.information_view));
         shake();
         assertEquals(DriverStatus.IN_PROHIBITED_AREA, state());
 
-        DeviceGeocoder.line = "東京都千代田区丸の内1丁目";
+        GeocoderInTokyo.reset();
         fix(LAT, LON, 0f);
         until(() -> state() == DriverStatus.READY);
         assertFalse(stopped());
@@ -355,13 +334,13 @@ public class LocationServiceTest {
     @Test
     public void aFixOutsideTheWardsIsOutOfServiceAndComingBackIsReady() throws Exception {
         ready();
-        DeviceGeocoder.line = "神奈川県川崎市川崎区駅前本町";
+        GeocoderInTokyo.line = "神奈川県川崎市川崎区駅前本町";
         fix(35.5308, 139.7029, 0f);
         untilPosted(1, 31);
         assertEquals(DriverStatus.OUT_OF_SERVICE, state());
         assertEquals(map.get().getString(R.string.info_out_of_service), text(R.id.information_view));
 
-        DeviceGeocoder.line = "東京都千代田区丸の内1丁目";
+        GeocoderInTokyo.reset();
         fix(LAT, LON, 0f);
         until(() -> state() == DriverStatus.READY);
     }
