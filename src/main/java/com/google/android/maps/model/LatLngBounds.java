@@ -50,8 +50,8 @@ public final class LatLngBounds extends ParcelableBase {
     }
   };
   private final int version;
-  private final LatLng southwest;
-  private final LatLng northeast;
+  public final LatLng southwest;
+  public final LatLng northeast;
 
   LatLngBounds(int version, LatLng southwest, LatLng northeast) {
     this.version = version;

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.google.android.m4b.maps.av.bk;
 import com.google.android.m4b.maps.av.c;
-import com.google.android.maps.model.MapModel;
+import com.google.android.maps.model.LatLngBounds;
 
 /**
  * The limits on the camera: zoom range, greatest tilt and the box the target is kept in.
@@ -27,7 +27,7 @@ public final class CameraConstraints {
   private float maxTilt;
   private float minZoom = MIN_ZOOM;
   private float maxZoom = MAX_ZOOM;
-  private MapModel model;
+  private LatLngBounds model;
 
   public CameraConstraints(Resources resources) {
   }
@@ -72,7 +72,7 @@ public final class CameraConstraints {
   /**
    * Sets the box the target is kept in, or null for the whole world.
    */
-  public void setModel(MapModel model) {
+  public void setModel(LatLngBounds model) {
     this.model = model;
   }
 

@@ -14,7 +14,7 @@ import com.google.android.maps.model.LatLng;
 public interface IOnMapClickListener extends IInterface
 {
 
-    void onMapClick(LatLng latlng);
+    void onMapClick(LatLng latlng) throws RemoteException;
 
     public static abstract class Stub extends Binder
         implements IOnMapClickListener
@@ -106,7 +106,7 @@ label0:
                 }
                 catch(RemoteException exception)
                 {
-                    // A RemoteException escapes undeclared, because the interface method declares
+                    // A RemoteException escapes undeclared, because this implementation declares
                     // no checked exceptions.
                     throw rethrow(exception);
                 }

@@ -120,5 +120,5 @@ public interface OnMapLongClickListener extends IInterface {
   /**
    * <p>This method may throw {@link RemoteException}.</p>
    */
-  public void onMapLongClick(com.google.android.maps.model.LatLng arg0);
+  public void onMapLongClick(com.google.android.maps.model.LatLng arg0) throws android.os.RemoteException;
 }

@@ -113,5 +113,5 @@ public interface OnPoiClickListener extends IInterface {
   /**
    * <p>This method may throw {@link RemoteException}.</p>
    */
-  public void onPoiClick(com.google.android.maps.model.MarkerInfo arg0);
+  public void onPoiClick(com.google.android.maps.model.MarkerInfo arg0) throws android.os.RemoteException;
 }

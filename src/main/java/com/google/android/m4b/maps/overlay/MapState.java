@@ -9,7 +9,7 @@ import com.google.android.m4b.maps.camera.CameraState;
 import com.google.android.m4b.maps.camera.ViewportAnimation;
 import com.google.android.m4b.maps.camera.ViewportProvider;
 import com.google.android.m4b.maps.camera.ViewportState;
-import com.google.android.maps.model.MapModel;
+import com.google.android.maps.model.LatLngBounds;
 import com.google.android.m4b.maps.util.TimeSource;
 
 public final class MapState implements CameraController {
@@ -652,7 +652,7 @@ public final class MapState implements CameraController {
         projection.reset();
     }
 
-    public final void setMapModel(MapModel m) {
+    public final void setMapModel(LatLngBounds m) {
         this.projection.setModel(m);
     }
 

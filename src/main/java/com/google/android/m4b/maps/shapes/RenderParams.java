@@ -14,6 +14,17 @@ public final class RenderParams implements TileParam {
   public static final RenderParams SCALED_SECONDARY = new RenderParams();
   public static final RenderParams SCALED_TERTIARY = new RenderParams();
 
+  /**
+   * The kinds of tiles the map view lays: the normal map's base, the base of the other map types
+   * on some displays, imagery, terrain, traffic and the custom-styled base.
+   */
+  public static final RenderParams BASE = new RenderParams();
+  public static final RenderParams OTHER_BASE = new RenderParams();
+  public static final RenderParams SATELLITE = new RenderParams();
+  public static final RenderParams TERRAIN = new RenderParams();
+  public static final RenderParams TRAFFIC = new RenderParams();
+  public static final RenderParams STYLED_BASE = new RenderParams();
+
   @Override
   public Type getType() {
     return Type.RENDER;

@@ -11,7 +11,8 @@ public interface TileParam {
   enum Type {
     RENDER,
     STYLE,
-    INDOOR
+    INDOOR,
+    SPOTLIGHT_DIFFTILE
   }
 
   Type getType();

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.res.Resources;
-
 import com.google.android.m4b.maps.av.c;
 import com.google.android.m4b.maps.bz.u;
 import com.google.android.m4b.maps.camera.CameraState;
@@ -13,6 +11,7 @@ import com.google.android.m4b.maps.camera.ViewportState;
 import com.google.android.m4b.maps.shapes.Polyline;
 import com.google.android.maps.model.LatLng;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -32,7 +31,7 @@ public class ShapeOverlaysTest {
   @Test
   public void managerHandsATapToTheTopmostShapeAndReordersOnZChange() {
     Host host = new Host();
-    k manager = new k(host, null, null);
+    k manager = new k(host.view, null, null);
     Model polygon = new Model("polygon", 1f, square(1.0), Collections.<List<LatLng>>emptyList());
     Model polyline = new Model("polyline", 2f, Arrays.asList(new LatLng(0, -1), new LatLng(0, 1)),
         null);
@@ -58,7 +57,7 @@ public class ShapeOverlaysTest {
 
   @Test
   public void polygonTakesTapsInsideAndOnItsOutlineButNotInItsHole() {
-    k manager = new k(new Host(), null, null);
+    k manager = new k(new Host().view, null, null);
     Model polygon = new Model("polygon", 0f, square(1.0), Arrays.asList(square(0.5)));
     manager.a(polygon, true);
     // 1 degree is about 182 pixels at zoom 8; the hit box reaches 15 pixels either side.
@@ -104,21 +103,16 @@ public class ShapeOverlaysTest {
         new LatLng(half, -half));
   }
 
-  private static final class Host implements t {
+  /** The view as the overlay manager sees it: it counts the frames asked for. */
+  private static final class Host {
     int redraws;
-
-    @Override
-    public Resources getResources() {
-      return null;
-    }
-
-    @Override
-    public void b() {
-      redraws++;
-    }
-
-    @Override
-    public void a(t.a_2 interceptor) {}
+    final t view = (t) Proxy.newProxyInstance(t.class.getClassLoader(), new Class<?>[] {t.class},
+        (proxy, method, args) -> {
+          if (method.getName().equals("b") && args == null) {
+            redraws++;
+          }
+          return null;
+        });
   }
 
   private final class Model implements u {

@@ -10,7 +10,7 @@ import com.google.android.m4b.maps.av.c;
 import com.google.android.m4b.maps.camera.CameraState;
 import com.google.android.m4b.maps.camera.ViewportState;
 import com.google.android.maps.model.LatLng;
-import com.google.android.maps.model.MapModel;
+import com.google.android.maps.model.LatLngBounds;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -102,7 +102,7 @@ public class MapStateTest {
     assertTrue(String.valueOf(moved), moved > 440 && moved < 500);
     assertEquals(0, map.getState().getTarget().b());
 
-    map.setMapModel(new MapModel(new LatLng(-1.0, -1.0), new LatLng(1.0, 1.0)));
+    map.setMapModel(new LatLngBounds(new LatLng(-1.0, -1.0), new LatLng(1.0, 1.0)));
     map.scrollBy(6000.0f, 6000.0f, 0);
     run();
     assertEquals(new c(bk.b(-1.0), bk.c(1.0)), map.getState().getTarget());

@@ -1,0 +1,13 @@
+package com.google.android.m4b.maps.streetview;
+
+/**
+ * Holds the map view's settings part.
+ */
+public interface av {
+
+  /**
+   * The map view's UI settings.
+   */
+  interface a_2 {
+  }
+}
