@@ -3,7 +3,7 @@ package com.google.android.m4b.maps.al;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.google.android.m4b.maps.listeners.aq;
+import com.google.android.m4b.maps.listeners.SnapshotReadyCallback;
 import com.google.android.m4b.maps.streetview.af;
 import com.google.android.m4b.maps.streetview.bd;
 
@@ -25,7 +25,7 @@ public final class o extends af {
 
   @Override
   protected final void a(final Bitmap bitmap,
-      final aq callback,
+      final SnapshotReadyCallback callback,
       final boolean isNotifyDraw) {
     // The host transform runs on the calling thread; only delivery moves to the executor.
     final Bitmap hostBitmap =

@@ -9,18 +9,25 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.m4b.maps.listeners.aa;
-import com.google.android.m4b.maps.listeners.y;
-import com.google.android.m4b.maps.shapes.ae;
+import com.google.android.m4b.maps.listeners.IOnMapClickListener;
+import com.google.android.m4b.maps.listeners.OnMapLongClickListener;
+import com.google.android.m4b.maps.listeners.OnPoiClickListener;
+import com.google.android.m4b.maps.shapes.Feature2;
+import com.google.android.m4b.maps.shapes.RenderParams;
 import com.google.android.m4b.maps.shapes.ap;
-import com.google.android.m4b.maps.overlay.ab;
+import com.google.android.m4b.maps.overlay.TileOptions;
 import com.google.android.m4b.maps.overlay.ag;
-import com.google.android.m4b.maps.overlay.aj;
-import com.google.android.m4b.maps.overlay.ao;
-import com.google.android.m4b.maps.overlay.as;
-import com.google.android.m4b.maps.overlay.v;
+import com.google.android.m4b.maps.common.Preconditions;
+import com.google.android.m4b.maps.label.LabelMarker;
+import com.google.android.m4b.maps.labels.PlacementHandler;
+import com.google.android.m4b.maps.overlay.ClickableOverlay;
+import com.google.android.m4b.maps.overlay.MapPolicy;
+import com.google.android.m4b.maps.overlay.MapState;
+import com.google.android.m4b.maps.overlay.Overlay;
+import com.google.android.m4b.maps.be.ao;
+import com.google.android.m4b.maps.be.as;
+import com.google.android.m4b.maps.streetview.EventLogger;
 import com.google.android.m4b.maps.streetview.af;
-import com.google.android.m4b.maps.streetview.au;
 import com.google.android.m4b.maps.streetview.av;
 import com.google.android.m4b.maps.streetview.bd;
 import com.google.android.m4b.maps.streetview.bg;
@@ -29,7 +36,8 @@ import com.google.android.m4b.maps.streetview.bo;
 import com.google.android.m4b.maps.streetview.bp;
 import com.google.android.m4b.maps.streetview.bx;
 import com.google.android.m4b.maps.streetview.by;
-import com.google.android.m4b.maps.streetview.w;
+import com.google.android.m4b.maps.bz.w;
+import com.google.android.m4b.maps.util.DeviceUtils;
 import com.google.android.maps.model.RuntimeRemoteException;
 
 import java.util.concurrent.Executor;
@@ -47,22 +55,22 @@ public class u extends ao implements t {
   private final com.google.android.m4b.maps.bd.f E;
   private final com.google.android.m4b.maps.bd.g p;
   private final com.google.android.m4b.maps.au.aa C;
-  private final com.google.android.m4b.maps.be.p b;
+  private final MapState b;
   private final com.google.android.m4b.maps.al.i m;
   private final com.google.android.m4b.maps.al.g l_4;
   private final by h_5;
   private final u.a_2 k;
   private final Context B;
-  private final au o_4;
-  private y q;
-  private aa r;
+  private final EventLogger o_4;
+  private IOnMapClickListener q;
+  private OnMapLongClickListener r;
   private final ao.b i;
   private final bd x;
   private bx y;
   private as v;
-  private aj s_3;
-  private aj t;
-  private aj u_2;
+  private Overlay s_3;
+  private Overlay t;
+  private Overlay u_2;
   private String G = null;
   private final com.google.android.m4b.maps.be.r g_5;
   private w A;
@@ -71,15 +79,15 @@ public class u extends ao implements t {
 
   private final com.google.android.m4b.maps.bz.ae D;
   /**
-   * Last value passed to a(int), starting at 1. Together with F = ae.a and H = null, a first H()
+   * Last value passed to a(int), starting at 1. Together with F = BASE and H = null, a first H()
    * call with no key set finds nothing changed and adds no layer.
    */
   private int z = 1;
-  private ae F = ae.a;
+  private RenderParams F = RenderParams.BASE;
   private String H = null;
 
   private u(final Context context, Resources resources,
-            com.google.android.m4b.maps.be.p cameraController,
+            MapState cameraController,
             com.google.android.m4b.maps.be.r glRenderer,
       final u.a_2 tileFactory, com.google.android.m4b.maps.al.g tileLayerController,
       ScheduledExecutorService executor, final View view,
@@ -87,7 +95,7 @@ public class u extends ao implements t {
       boolean disableGestures, TextView copyrightOverlay, com.google.android.m4b.maps.bz.n viewMode,
       final com.google.android.m4b.maps.au.f launchOptions, bd displayState,
       com.google.android.m4b.maps.au.aa tileCache,
-      au eventDispatcher, final com.google.android.m4b.maps.bz.ae mapConfig,
+      EventLogger eventDispatcher, final com.google.android.m4b.maps.bz.ae mapConfig,
       com.google.android.m4b.maps.bd.g tileProvider,
       com.google.android.m4b.maps.bd.f styleRegistry, w sessionProvider, final bp statusMonitor) {
     super(context, resources, copyrightOverlay, renderMode.e(), mapConfig, tileProvider,
@@ -100,7 +108,7 @@ public class u extends ao implements t {
     this.w = launchOptions;
     this.x = displayState;
     this.b = cameraController;
-    this.b.a(67.5f);
+    this.b.setTilt(67.5f);
     // c_5 must exist before f_5 and d_5 are built from it, and f_5 before the bx in y.
     this.c_5 = new s(this.b, this);
     a(this.b);
@@ -110,11 +118,11 @@ public class u extends ao implements t {
     this.g_5.a(new com.google.android.m4b.maps.be.r.b() {
 
     });
-    this.b.a(this.g_5);
+    this.b.setProjectionListener(this.g_5);
     this.e_5 = new com.google.android.m4b.maps.al.k(this, executor, tileProvider);
     this.f_5 = com.google.android.m4b.maps.al.c.a(this, this.c_5, this.w);
     this.y = new bx(this, this.f_5);
-    android.support.v4.view.s.a(this, this.y);
+    android.support.v4.view.ViewCompat.setAccessibilityDelegate(this, this.y);
     Handler handler = new Handler(Looper.getMainLooper());
     this.d_5 = new com.google.android.m4b.maps.al.a_2(this, this.c_5, handler, statusMonitor);
     this.m = new com.google.android.m4b.maps.al.i(this);
@@ -123,10 +131,10 @@ public class u extends ao implements t {
     this.k = tileFactory;
     this.A = sessionProvider;
     this.o_4 = eventDispatcher;
-    // Uses the same check as the factory, which prepares ae.j under this condition. The null key
-    // satisfies the precondition in a_2.
-    if (!com.google.android.m4b.maps.au.l.a(styleParams)) {
-      a(this.k.a(ae.a, getResources(), null));
+    // Uses the same check as the factory, which prepares STYLED_BASE under this condition. The null
+    // key satisfies the precondition in a_2.
+    if (!android.text.TextUtils.isEmpty(styleParams)) {
+      a(this.k.a(RenderParams.BASE, getResources(), null));
     }
     Executor uiThreadExecutor = com.google.android.m4b.maps.au.h.a();
     this.n = new o(this, view, renderMode.a(), false,
@@ -139,7 +147,7 @@ public class u extends ao implements t {
       public final void a(com.google.android.m4b.maps.av.c location) {
         if (u.this.r != null) {
           try {
-            u.this.r.a(location.g());
+            u.this.r.onMapLongClick(location.g());
           } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
           }
@@ -150,7 +158,7 @@ public class u extends ao implements t {
       public final void b(com.google.android.m4b.maps.av.c location) {
         if (u.this.q != null) {
           try {
-            u.this.q.a(location.g());
+            u.this.q.onMapClick(location.g());
           } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
           }
@@ -166,11 +174,11 @@ public class u extends ao implements t {
       }
 
     });
-    a(com.google.android.m4b.maps.an.a_2.a(resources) ? com.google.android.m4b.maps.bm.c.u
-            : com.google.android.m4b.maps.bm.c.t);
+    a(DeviceUtils.isTablet(context) ? PlacementHandler.LARGE
+            : PlacementHandler.MEDIUM);
     a(this.f_5.c());
-    // The cast selects the a(aj) overload.
-    a((aj) this.e_5);
+    // The cast selects the a(Overlay) overload.
+    a((Overlay) this.e_5);
   }
 
   /**
@@ -181,7 +189,7 @@ public class u extends ao implements t {
                                              ScheduledExecutorService executor, View view,
                                              bl renderMode, String styleParams,
                                              boolean disableGestures, TextView copyrightOverlay,
-                                             com.google.android.m4b.maps.bz.n viewMode, au eventDispatcher,
+                                             com.google.android.m4b.maps.bz.n viewMode, EventLogger eventDispatcher,
                                              w sessionProvider, bp statusMonitor) {
     final Context context = components.c();
     Resources resources = components.d();
@@ -192,15 +200,15 @@ public class u extends ao implements t {
         new com.google.android.m4b.maps.bd.g(context, mapConfig, components.a(), components.f());
     com.google.android.m4b.maps.bd.f styleRegistry = com.google.android.m4b.maps.bd.f.a;
     com.google.android.m4b.maps.al.e.a(components, tileProvider, styleRegistry);
-    com.google.android.m4b.maps.be.p cameraController =
-        new com.google.android.m4b.maps.be.p(components.d());
+    MapState cameraController =
+        new MapState(components.d());
     com.google.android.m4b.maps.be.r glRenderer = new com.google.android.m4b.maps.be.r(tileCache);
     Handler handler = new Handler(Looper.getMainLooper());
     com.google.android.m4b.maps.al.g tileLayerController =
         com.google.android.m4b.maps.al.g.a(com.google.android.m4b.maps.as.h.a(), handler, eventDispatcher);
     u.a_2 tileFactory = new u.a_2(mapConfig, tileProvider, styleParams, tileLayerController);
-    if (!com.google.android.m4b.maps.au.l.a(styleParams)) {
-      com.google.android.m4b.maps.be.o.a(ae.j, context, resources, tileCache, mapConfig,
+    if (!android.text.TextUtils.isEmpty(styleParams)) {
+      com.google.android.m4b.maps.be.o.a(RenderParams.STYLED_BASE, context, resources, tileCache, mapConfig,
           styleRegistry, components.b(), null);
     }
     // A null sessionProvider is allowed; ambient handling then stays off, since every use of A is
@@ -219,7 +227,7 @@ public class u extends ao implements t {
    * Leaves the layer untouched when au.l.a(styleParams) is true.
    */
   private static void b(com.google.android.m4b.maps.be.l layer, String styleParams) {
-    if (!com.google.android.m4b.maps.au.l.a(styleParams)) {
+    if (!android.text.TextUtils.isEmpty(styleParams)) {
       ap.a_2 styles = new ap.a_2().a(styleParams);
       layer.a(styles.a());
     }
@@ -255,13 +263,13 @@ public class u extends ao implements t {
   }
 
   @Override
-  public final void a(y info) {
+  public final void a(IOnMapClickListener info) {
     this.q = info;
     F();
   }
 
   @Override
-  public final void a(aa frameListener) {
+  public final void a(OnMapLongClickListener frameListener) {
     this.r = frameListener;
     F();
   }
@@ -366,7 +374,7 @@ public class u extends ao implements t {
       if (enabled) {
         if (this.l_4.a()) {
           this.v = this.k.b(getResources());
-          this.a((aj) this.v);
+          this.a((Overlay) this.v);
         }
       } else {
         // The renderer's listener is cleared before the layer is removed and released.
@@ -389,7 +397,7 @@ public class u extends ao implements t {
       D().a(new com.google.android.m4b.maps.av.n(markers));
       w();
     } else {
-      D().a(com.google.android.m4b.maps.av.aa.a_2.SPOTLIGHT_DIFFTILE);
+      D().a(com.google.android.m4b.maps.shapes.TileParam.Type.SPOTLIGHT_DIFFTILE);
       w();
     }
   }
@@ -413,38 +421,39 @@ public class u extends ao implements t {
 
 
   /**
-   * Mapping: 0 gives no style type and RASTER_ONLY; 2 gives ae.d_3 with RASTER_ONLY; 3 gives ae.e
-   * with TERRAIN; 4 gives ae.d_3 with HYBRID; any other value, 1 included, gives ae.a with NORMAL.
+   * Mapping: 0 gives no style type and RASTER_ONLY; 2 gives SATELLITE with RASTER_ONLY; 3 gives
+   * TERRAIN with TERRAIN; 4 gives SATELLITE with HYBRID; any other value, 1 included, gives BASE
+   * with NORMAL.
    */
   @Override
   public final void a(int mapType) {
-    ae newStyleType = null;
-    ab newTileOptions;
+    RenderParams newStyleType = null;
+    TileOptions newTileOptions;
     // Ambient mode overrides the requested map type.
     if (A != null && A.a()) {
       newStyleType = A.c();
-      newTileOptions = ab.AMBIENT;
+      newTileOptions = TileOptions.AMBIENT;
     } else if (mapType != 0) {
       switch (mapType) {
         case 2:
-          newStyleType = ae.d_3;
-          newTileOptions = ab.RASTER_ONLY;
+          newStyleType = RenderParams.SATELLITE;
+          newTileOptions = TileOptions.RASTER_ONLY;
           break;
         case 3:
-          newStyleType = ae.e;
-          newTileOptions = ab.TERRAIN;
+          newStyleType = RenderParams.TERRAIN;
+          newTileOptions = TileOptions.TERRAIN;
           break;
         case 4:
-          newStyleType = ae.d_3;
-          newTileOptions = ab.HYBRID;
+          newStyleType = RenderParams.SATELLITE;
+          newTileOptions = TileOptions.HYBRID;
           break;
         default:
-          newStyleType = ae.a;
-          newTileOptions = ab.NORMAL;
+          newStyleType = RenderParams.BASE;
+          newTileOptions = TileOptions.NORMAL;
           break;
       }
     } else {
-      newTileOptions = ab.RASTER_ONLY;
+      newTileOptions = TileOptions.RASTER_ONLY;
     }
 
     // The previous extra layer is always removed, even when the new type adds none.
@@ -452,9 +461,9 @@ public class u extends ao implements t {
       this.b(u_2);
       u_2 = null;
     }
-    if (newStyleType != null && newStyleType != ae.a) {
-      // The ambient style type is built through b(ae, Resources), which skips the style parameters
-      // that a(ae, Resources) would not apply either but uses a different builder.
+    if (newStyleType != null && newStyleType != RenderParams.BASE) {
+      // The ambient style type is built through b(kind, Resources), which skips the style parameters
+      // that a(kind, Resources) would not apply either but uses a different builder.
       u_2 = A != null && newStyleType == A.c()
           ? k.b(newStyleType, getResources())
           : k.a(newStyleType, getResources());
@@ -474,20 +483,20 @@ public class u extends ao implements t {
 
   @Override
   public final void a(boolean visible, boolean keepRotationAndTilt) {
-    y.c();
+    y.invalidateRoot();
     super.a(visible, keepRotationAndTilt);
   }
 
   @Override
   public final void a(float x2, float y2) {
-    y.c();
+    y.invalidateRoot();
     super.a(x2, y2);
   }
 
   @Override
   public boolean dispatchHoverEvent(MotionEvent event) {
     // y gets the first chance at hover events. Events it consumes never reach the superclass.
-    if (this.y.a(event)) {
+    if (this.y.dispatchHoverEvent(event)) {
       return true;
     }
     if (super.dispatchHoverEvent(event)) {
@@ -510,26 +519,26 @@ public class u extends ao implements t {
 
 
   @Override
-  public final void a(final com.google.android.m4b.maps.ab.ag pickListener) {
+  public final void a(final OnPoiClickListener pickListener) {
     if (pickListener == null) {
-      this.C().i().a((com.google.android.m4b.maps.be.w.a_2) null);
+      this.C().i().setPickListener((ClickableOverlay.PickListener) null);
       return;
     }
-    this.C().i().a(new com.google.android.m4b.maps.be.w.a_2() {
+    this.C().i().setPickListener(new ClickableOverlay.PickListener() {
 
       @Override
-      public final void a(v overlay) {
-        com.google.android.m4b.maps.au.g.d();
-        // Only picks on bk.g overlays are reported; any other overlay is ignored.
-        if (overlay instanceof com.google.android.m4b.maps.bk.g) {
-          com.google.android.m4b.maps.av.e label = ((com.google.android.m4b.maps.bk.g) overlay).m();
-          String name = label.f();
-          com.google.android.m4b.maps.av.c location = label.c();
+      public final void onPick(MapPolicy overlay) {
+        Preconditions.checkMainThread("Not on the main thread");
+        // Only picks on LabelMarker overlays are reported; any other overlay is ignored.
+        if (overlay instanceof LabelMarker) {
+          Feature2 label = ((LabelMarker) overlay).getLabel();
+          String name = label.getDescription();
+          com.google.android.m4b.maps.av.c location = label.getBounds();
           com.google.android.maps.model.MarkerInfo markerInfo = new com.google.android.maps.model.MarkerInfo(
               new com.google.android.maps.model.LatLng(location.d(), location.f()),
-              name, overlay.g_());
+              name, (String) overlay.getContent());
           try {
-            pickListener.a(markerInfo);
+            pickListener.onPoiClick(markerInfo);
           } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
           }
@@ -542,7 +551,7 @@ public class u extends ao implements t {
   @Override
   public final void n() {
     super.n();
-    this.o_4.f();
+    this.o_4.flush();
   }
 
   @Override
@@ -559,18 +568,18 @@ public class u extends ao implements t {
 
   /**
    * Rebuilds the base layer only when the style key or style type differs from the last applied
-   * pair (H, F). The key is non-null only when z is 1, and the type is then ae.a, which meets the
-   * check in a_2.a(ae, Resources, String). Example: z = 3 with x.c() true gives key null and type
-   * ae.b_3.
+   * pair (H, F). The key is non-null only when z is 1, and the type is then BASE, which meets the
+   * check in a_2.a(kind, Resources, String). Example: z = 3 with x.c() true gives key null and type
+   * OTHER_BASE.
    */
   private final void H() {
     // Custom styling only applies to the normal map type.
     String newStyleKey = z == 1 ? G : null;
-    ae newStyleType = ae.a;
+    RenderParams newStyleType = RenderParams.BASE;
     if (z != 1 && x.c()) {
-      newStyleType = ae.b_3;
+      newStyleType = RenderParams.OTHER_BASE;
     }
-    if (!com.google.android.m4b.maps.ae.c.a(this.H, newStyleKey) || this.F != newStyleType) {
+    if (!java.util.Objects.equals(this.H, newStyleKey) || this.F != newStyleType) {
       this.H = newStyleKey;
       this.F = newStyleType;
       com.google.android.m4b.maps.be.o.a(newStyleType, B, getResources(), C, D, E, x, H);
@@ -588,22 +597,22 @@ public class u extends ao implements t {
 
   @Override
   public final void a(float f) {
-    b.b(f);
+    b.setZoom(f);
   }
 
   @Override
   public final void b(float zoom) {
-    b.c(zoom);
+    b.setRotation(zoom);
   }
 
   @Override
   public final void p() {
-    b.e();
+    b.reset();
   }
 
   @Override
   public final void a(com.google.android.maps.model.LatLngBounds model) {
-    b.a(model);
+    b.setMapModel(model);
   }
 
   @Override
@@ -621,14 +630,14 @@ public class u extends ao implements t {
       return c(resources);
     }
 
-    public com.google.android.m4b.maps.be.l a(ae renderParams, Resources resources) {
+    public com.google.android.m4b.maps.be.l a(RenderParams renderParams, Resources resources) {
       return com.google.android.m4b.maps.be.l.b(renderParams, resources, a, b);
     }
 
-    public com.google.android.m4b.maps.be.l a(ae renderParams, Resources resources,
+    public com.google.android.m4b.maps.be.l a(RenderParams renderParams, Resources resources,
         String styleKey) {
-      // Style keys are only valid on ae.a layers; H() and the constructor both respect this.
-      com.google.android.m4b.maps.ae.d.b(styleKey == null || renderParams == ae.a,
+      // Style keys are only valid on BASE layers; H() and the constructor both respect this.
+      Preconditions.checkArgument(styleKey == null || renderParams == RenderParams.BASE,
           "Invalid attempt to add styling to non-BASE tiles.");
       com.google.android.m4b.maps.be.l bubbleOverlay =
           com.google.android.m4b.maps.be.l.a(renderParams, resources, a, b, styleKey);
@@ -637,12 +646,12 @@ public class u extends ao implements t {
     }
 
     /**
-     * Rebuilds from previous.k() as an ae.a layer with a new key.
+     * Rebuilds from previous.k() as an BASE layer with a new key.
      */
     public com.google.android.m4b.maps.be.l a(com.google.android.m4b.maps.be.l previous,
         Resources resources, String styleKey) {
       com.google.android.m4b.maps.be.l bubbleOverlay =
-          com.google.android.m4b.maps.be.l.a(previous.k(), ae.a, resources, a, b, styleKey);
+          com.google.android.m4b.maps.be.l.a(previous.k(), RenderParams.BASE, resources, a, b, styleKey);
       u.b(bubbleOverlay, c);
       return bubbleOverlay;
     }
@@ -653,16 +662,16 @@ public class u extends ao implements t {
 
     public com.google.android.m4b.maps.be.m c(Resources resources) {
       com.google.android.m4b.maps.be.m terrainLayer =
-          com.google.android.m4b.maps.be.l.a(resources, ae.f, a, b);
+          com.google.android.m4b.maps.be.l.a(resources, RenderParams.TRAFFIC, a, b);
       u.b(terrainLayer, c);
       return terrainLayer;
     }
 
     /**
-     * Unlike a(ae, Resources, String), this does not apply c.
+     * Unlike a(kind, Resources, String), this does not apply c.
      */
     public com.google.android.m4b.maps.be.l b(
-        ae renderParams, Resources resources) {
+        RenderParams renderParams, Resources resources) {
       return com.google.android.m4b.maps.be.l.a(renderParams, resources, a, b);
     }
 
