@@ -1,13 +1,117 @@
 package com.google.android.m4b.maps.be;
 
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import com.google.android.m4b.maps.cache2.MapConfig;
+import com.google.android.m4b.maps.camera.CameraState;
+import com.google.android.m4b.maps.labels.PlacementHandler;
+import com.google.android.m4b.maps.overlay.BubbleOverlay;
+import com.google.android.m4b.maps.overlay.FrameListener;
+import com.google.android.m4b.maps.overlay.MapPolicy;
+import com.google.android.m4b.maps.overlay.MapState;
+import com.google.android.m4b.maps.overlay.Overlay;
+import com.google.android.m4b.maps.overlay.OverlayEvent;
+import com.google.android.m4b.maps.overlay.RenderDriver;
+import com.google.android.m4b.maps.overlay.TileOptions;
+import com.google.android.m4b.maps.overlay.ViewportPolicy;
+import com.google.android.m4b.maps.shapes.RenderParams;
+
+import java.util.ArrayList;
+
 /**
- * Stand-in for the map's GL renderer. Only its debug switch is kept, which the tile renderer
- * reads; it is off.
+ * Stand-in for the map's GL renderer. It keeps the overlays in the order they were added and the
+ * info bubble that is asked about touches first; it draws nothing, so the settings it is given
+ * are dropped. Its debug switch, which the tile renderer reads, is off.
  */
-public final class i {
+public final class i implements FrameListener {
 
   /** Whether the renderer draws its debug passes. */
   public static boolean a = false;
 
-  private i() {}
+  private final ArrayList<Overlay> overlays = new ArrayList<Overlay>();
+  private final BubbleOverlay bubble;
+
+  public i(RenderDriver driver, Resources resources, CameraState camera, l tileLayer,
+      TextView logoTextHolder, MapConfig config) {
+    bubble = new BubbleOverlay(resources);
+  }
+
+  public void a(Overlay overlay) {
+    overlays.add(overlay);
+  }
+
+  public void b(Overlay overlay) {
+    overlays.remove(overlay);
+  }
+
+  /** The overlays, in the order they were added. */
+  public ArrayList<Overlay> d() {
+    return new ArrayList<Overlay>(overlays);
+  }
+
+  /** The info bubble. */
+  public BubbleOverlay g() {
+    return bubble;
+  }
+
+  /** Shows the bubble for the item. */
+  public void a(MapPolicy item, ViewportPolicy bubbleSource) {
+    bubble.setItem(item, bubbleSource);
+  }
+
+  /** Hides the bubble. */
+  public void f() {
+    bubble.clearItem();
+  }
+
+  /** A snapshot: nothing is drawn, so the bitmap comes back as it was given. */
+  public Bitmap a(Bitmap bitmap) {
+    return bitmap;
+  }
+
+  /** The handle the renderer's GL resources are registered under. */
+  public Object h() {
+    return this;
+  }
+
+  @Override
+  public void onFrame(CameraState state) {
+  }
+
+  public void a(MapState mapState) {
+  }
+
+  public void a(l tileLayer) {
+  }
+
+  public void a(f listener) {
+  }
+
+  public void a(PlacementHandler placementHandler) {
+  }
+
+  public void a(RenderParams layer, TileOptions options) {
+  }
+
+  public ai a(OverlayEvent type) {
+    return null;
+  }
+
+  public c b(boolean mayInterrupt) {
+    return null;
+  }
+
+  public void a(boolean paused) {
+  }
+
+  public void b() {
+  }
+
+  public void c() {
+  }
+
+  public void c(boolean recent) {
+  }
 }

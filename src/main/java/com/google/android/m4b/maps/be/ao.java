@@ -8,6 +8,21 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.google.android.m4b.maps.cache2.MapConfig;
+import com.google.android.m4b.maps.camera.CameraState;
+import com.google.android.m4b.maps.camera.ViewportState;
+import com.google.android.m4b.maps.labels.PlacementHandler;
+import com.google.android.m4b.maps.overlay.ClickableOverlay;
+import com.google.android.m4b.maps.overlay.LabelSelector;
+import com.google.android.m4b.maps.overlay.MapPolicy;
+import com.google.android.m4b.maps.overlay.MapState;
+import com.google.android.m4b.maps.overlay.Overlay;
+import com.google.android.m4b.maps.overlay.OverlayEvent;
+import com.google.android.m4b.maps.overlay.RenderDriver;
+import com.google.android.m4b.maps.overlay.TileOptions;
+import com.google.android.m4b.maps.overlay.ViewportPolicy;
+import com.google.android.m4b.maps.shapes.RenderParams;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,17 +32,17 @@ import java.util.List;
  * all live in c_4.
  */
 public class ao
-    extends aq implements af.b, q.b {
+    extends aq implements RenderDriver.RenderCallback, q.b {
 
-  private final ad a = new ad();
+  private final LabelSelector a = new LabelSelector();
   private com.google.android.m4b.maps.bz.aq o_3;
   private ao.a_2 f_4;
   private ao.b e_4;
-  private aj i;
-  private p h_4;
+  private Overlay i;
+  private MapState h_4;
 
   private com.google.android.m4b.maps.be.i c_4;
-  private af n;
+  private RenderDriver n;
 
   private com.google.android.m4b.maps.ag.e.b d_4;
   private q g_4;
@@ -35,7 +50,7 @@ public class ao
   private com.google.android.m4b.maps.be.f p;
   private final Resources b;
   private boolean j;
-  private com.google.android.m4b.maps.bh.b k;
+  private ViewportState k;
   /**
    * Starts at Long.MIN_VALUE so the first x() call takes the 20 second branch as not recent; now
    * minus MIN_VALUE overflows to a negative number, which is below 20000.
@@ -49,7 +64,7 @@ public class ao
   public ao(final Context p_context, final Resources r,
       final TextView logoTextHolder, final com.google.android.m4b.maps.bz.aq aCard_,
       final com.google.android.m4b.maps.bz.ae p_options,
-      final com.google.android.m4b.maps.bd.g p_mapExtras,
+      final MapConfig p_mapExtras,
       final com.google.android.m4b.maps.bd.f p_mapDataExtras,
       final com.google.android.m4b.maps.bz.w p_mapParams) {
     super(p_context);
@@ -70,7 +85,7 @@ public class ao
     this.setClickable(true);
 
     final float density = r.getDisplayMetrics().density;
-    n = new af(this.getContext(), this);
+    n = new RenderDriver(this.getContext(), this);
 
     // Candidate configurations in order of preference: the 8-8-8 one only when ai.a_2.a() holds,
     // then two 5-6-5 ones that differ only in their last value. All of them get a(false) before
@@ -89,22 +104,22 @@ public class ao
         defaultSet.toArray(new ap.a_2[defaultSet.size()])));
 
     // Placeholder 256x256 state used until a real one is set.
-    final com.google.android.m4b.maps.bh.a_2 dummyCameraState =
-        new com.google.android.m4b.maps.bh.a_2(
-            com.google.android.m4b.maps.bh.a_2.a, 256, 256, density, null);
+    final CameraState dummyCameraState =
+        new CameraState(
+            CameraState.INITIAL_STATE, 256, 256, density);
 
     // Without map params the tile layer is built from resources, options and config alone; with
     // them, p_mapParams.c() is passed as well.
     if (p_mapParams == null) {
       q = l.a(
-          com.google.android.m4b.maps.av.ae.a,
+          RenderParams.NORMAL,
           r,
           p_options,
           p_mapExtras,
           null);
     } else {
       q = l.a(
-          com.google.android.m4b.maps.av.ae.a,
+          RenderParams.NORMAL,
           p_mapParams.c(),
           r,
           p_options,
@@ -134,7 +149,7 @@ public class ao
   }
 
   public void a(final boolean hidden, final boolean visible) {
-    n.a(hidden, visible);
+    n.onVisibilityChanged(hidden, visible);
   }
 
   public final void w() {
@@ -145,10 +160,10 @@ public class ao
    * Both n and c_4 are registered on the new state, and c_4 is pointed back at it. Every gesture
    * handler returns early while h_4 is null, so taps are ignored until this has been called.
    */
-  public final void a(final p mapState) {
+  public final void a(final MapState mapState) {
     h_4 = mapState;
-    h_4.a(n);
-    h_4.a(c_4);
+    h_4.setChangeListener(n);
+    h_4.setFrameListener(c_4);
     c_4.a(h_4);
   }
 
@@ -160,7 +175,7 @@ public class ao
     e_4 = p_tapListener;
   }
 
-  public final void a(final aj p_overlay) {
+  public final void a(final Overlay p_overlay) {
     c_4.a(p_overlay);
   }
 
@@ -168,14 +183,14 @@ public class ao
    * If the removed overlay holds the current pick, it is released through s() so no stale
    * reference stays in i.
    */
-  public final void b(final aj p_overlay) {
+  public final void b(final Overlay p_overlay) {
     c_4.b(p_overlay);
     if (i == p_overlay) {
       s();
     }
   }
 
-  public final ai a(final aj.a_2 p_event) {
+  public final ai a(final OverlayEvent p_event) {
     return c_4.a(p_event);
   }
 
@@ -198,7 +213,7 @@ public class ao
     // The picked overlay is released and n stopped before the superclass tears down. Only after
     // that is the renderer's handle unregistered, and only when the registry exists.
     s();
-    n.e();
+    n.stop();
     super.n();
     com.google.android.m4b.maps.bg.a_2 registry = com.google.android.m4b.maps.bg.a_2.a();
     if (registry != null && c_4 != null) {
@@ -209,7 +224,7 @@ public class ao
   @Override
   public void o() {
     super.o();
-    n.d();
+    n.start();
   }
 
   public void a() {
@@ -238,16 +253,16 @@ public class ao
   }
 
   @Override
-  public final p t() {
+  public final MapState t() {
     return h_4;
   }
 
-  public final void a(final com.google.android.m4b.maps.av.ae layer,
-      final ab p_options) {
+  public final void a(final RenderParams layer,
+      final TileOptions p_options) {
     c_4.a(layer, p_options);
   }
 
-  public final void a(final com.google.android.m4b.maps.bm.c p_pH) {
+  public final void a(final PlacementHandler p_pH) {
     c_4.a(p_pH);
   }
 
@@ -255,14 +270,14 @@ public class ao
     // Locks c_4 so the refresh request and the snapshot are not interleaved with other code that
     // also locks the renderer.
     synchronized (c_4) {
-      u();
+      onFrame();
       return c_4.a(p_bitmap);
     }
   }
 
-  public final com.google.android.m4b.maps.bh.a_2 r() {
-    return new com.google.android.m4b.maps.bh.a_2(
-        h_4.b(), getWidth(), getHeight(), b());
+  public final CameraState r() {
+    return new CameraState(
+        h_4.getState(), getWidth(), getHeight(), b());
   }
 
   @Override
@@ -287,16 +302,16 @@ public class ao
     }
 
     // Offer the event to each interested overlay, from the end of the list.
-    com.google.android.m4b.maps.bh.a_2 cameraState = null;
-    final ArrayList<aj> overlays = c_4.d();
+    CameraState cameraState = null;
+    final ArrayList<Overlay> overlays = c_4.d();
     for (int index = overlays.size() - 1; index >= 0; index--) {
-      aj overlay = overlays.get(index);
+      Overlay overlay = overlays.get(index);
       if (overlay.h_()) {
         // The camera state is built lazily, only once an interested overlay is found, and is then
         // reused for the rest of the scan.
         if (cameraState == null) {
-          cameraState = new com.google.android.m4b.maps.bh.a_2(
-              h_4.b(), getWidth(), getHeight(), b());
+          cameraState = new CameraState(
+              h_4.getState(), getWidth(), getHeight(), b());
         }
         if (overlay.c(ev.getX(), ev.getY(), cameraState)) {
           // A taken event resets n through a(false, true) before returning.
@@ -317,10 +332,10 @@ public class ao
       return false;
     }
 
-    final com.google.android.m4b.maps.bh.a_2 cameraState = new com.google.android.m4b.maps.bh.a_2(
-        h_4.b(), getWidth(), getHeight(), b());
-    cameraState.d(p_x, p_y);
-    return c_4.g().a_(p_x, p_y, cameraState);
+    final CameraState cameraState = new CameraState(
+        h_4.getState(), getWidth(), getHeight(), b());
+    cameraState.screenToWorld(p_x, p_y);
+    return c_4.g().onTouchDown(p_x, p_y, cameraState);
   }
 
   @Override
@@ -329,11 +344,11 @@ public class ao
       return;
     }
 
-    final com.google.android.m4b.maps.bh.a_2 cameraState = new com.google.android.m4b.maps.bh.a_2(
-        h_4.b(), getWidth(), getHeight(), b());
+    final CameraState cameraState = new CameraState(
+        h_4.getState(), getWidth(), getHeight(), b());
 
     // The screen point is converted once, and every handler below gets the same position.
-    final com.google.android.m4b.maps.av.c tapPosition = cameraState.d(p_x, p_y);
+    final com.google.android.m4b.maps.av.c tapPosition = cameraState.screenToWorld(p_x, p_y);
     // The gesture flag is captured at entry, since j can change while handlers run.
     final boolean wasInGesture = j;
     int attempt = 0;
@@ -345,7 +360,7 @@ public class ao
     for (boolean handled = false; !handled && attempt < 2; handled = belowHandled) {
       if (!handled && c_4.g() != null) {
         handled =
-            c_4.g().a(p_x, p_y, tapPosition, cameraState);
+            c_4.g().onSingleTap(p_x, p_y, tapPosition, cameraState);
       }
       if (f_4 != null && !handled) {
         handled = f_4.a(tapPosition);
@@ -353,20 +368,20 @@ public class ao
 
       // Overlays for which n() holds are collected for the picker; the
       // others are only asked directly while none has been collected.
-      final ArrayList<aj> overlays = c_4.d();
+      final ArrayList<Overlay> overlays = c_4.d();
       final int numOverlays = overlays.size();
-      final ArrayList<w> probeOverlays =
-          new ArrayList<w>();
+      final ArrayList<ClickableOverlay> probeOverlays =
+          new ArrayList<ClickableOverlay>();
       int index;
       // Both scans start at the last index. The first scan stops early once the tap is handled;
       // the second resumes from its own index.
       int belowIndex = index = numOverlays - 1;
       for ( ; !handled && index >= 0; index--) {
-        final aj overlay = overlays.get(index);
+        final Overlay overlay = overlays.get(index);
         if (overlay.n()) {
-          probeOverlays.add((w) overlay);
+          probeOverlays.add((ClickableOverlay) overlay);
         } else if (probeOverlays.isEmpty() && overlay != c_4.g()) {
-          if (overlay.a(p_x, p_y, tapPosition, cameraState)) {
+          if (overlay.onSingleTap(p_x, p_y, tapPosition, cameraState)) {
             handled = true;
           }
         }
@@ -375,20 +390,20 @@ public class ao
       if (!handled && !probeOverlays.isEmpty()) {
         // The picker is reset unless a gesture is still active and the camera has not moved since
         // the last tap, which is recorded in k below.
-        if (!wasInGesture || !h_4.b().equals(k)) {
-          a.a(true);
+        if (!wasInGesture || !h_4.getState().equals(k)) {
+          a.setDirty(true);
         }
 
-        handled = a.a(
+        handled = a.update(
             p_x, p_y, cameraState, probeOverlays);
       }
 
       // Second scan, again from the end of the list.
       belowHandled = handled;
       for ( ; !belowHandled && belowIndex >= 0; belowIndex--) {
-        final aj overlay = overlays.get(belowIndex);
+        final Overlay overlay = overlays.get(belowIndex);
         if (!overlay.n() && overlay != c_4.g()) {
-          if (overlay.a(p_x, p_y, tapPosition, cameraState)) {
+          if (overlay.onSingleTap(p_x, p_y, tapPosition, cameraState)) {
             belowHandled = true;
           }
         }
@@ -411,9 +426,9 @@ public class ao
     }
 
     // The camera is remembered for the picker-reset check on the next tap.
-    k = h_4.b();
+    k = h_4.getState();
 
-    u();
+    onFrame();
   }
 
   @Override
@@ -422,15 +437,15 @@ public class ao
       return;
     }
 
-    final com.google.android.m4b.maps.bh.a_2 cameraState = new com.google.android.m4b.maps.bh.a_2(
-        h_4.b(), getWidth(), getHeight(), b());
+    final CameraState cameraState = new CameraState(
+        h_4.getState(), getWidth(), getHeight(), b());
     final com.google.android.m4b.maps.av.c tapPosition =
-        cameraState.d(p_x, p_y);
+        cameraState.screenToWorld(p_x, p_y);
 
     boolean eventHandled = false;
 
     if (c_4.g() != null) {
-      eventHandled = c_4.g().b(
+      eventHandled = c_4.g().onTouchUp(
           p_x, p_y, tapPosition, cameraState);
     }
 
@@ -439,13 +454,13 @@ public class ao
     }
 
     // Offer the event to each overlay, from the end of the list.
-    final ArrayList<aj> overlays = c_4.d();
+    final ArrayList<Overlay> overlays = c_4.d();
     for (int index = overlays.size() - 1; index >= 0; index--) {
-      final aj overlay = overlays.get(index);
+      final Overlay overlay = overlays.get(index);
       // c_4.g() was already asked above, so it is skipped to avoid a second call.
       if (overlay == c_4.g()) {
         // already asked above
-      } else if (overlay.b(p_x, p_y, tapPosition, cameraState)) {
+      } else if (overlay.onTouchUp(p_x, p_y, tapPosition, cameraState)) {
         eventHandled = true;
         break;
       }
@@ -456,7 +471,7 @@ public class ao
       e_4.a(tapPosition);
     }
 
-    u();
+    onFrame();
   }
 
   @Override
@@ -464,17 +479,17 @@ public class ao
     if (h_4 == null) {
       return;
     }
-    final com.google.android.m4b.maps.bh.a_2 cameraState = new com.google.android.m4b.maps.bh.a_2(
-        h_4.b(), getWidth(), getHeight(), b());
+    final CameraState cameraState = new CameraState(
+        h_4.getState(), getWidth(), getHeight(), b());
 
-    final ArrayList<aj> overlays = c_4.d();
+    final ArrayList<Overlay> overlays = c_4.d();
     for (int index = overlays.size() - 1; index >= 0; index--) {
-      aj overlay = overlays.get(index);
+      Overlay overlay = overlays.get(index);
       // The first overlay, taken from the end, that accepts becomes the picked overlay i; later
       // overlays are not asked.
-      if (overlay.b(p_x, p_y, cameraState)) {
+      if (overlay.onLongPress(p_x, p_y, cameraState)) {
         i = overlay;
-        u();
+        onFrame();
         return;
       }
     }
@@ -487,18 +502,18 @@ public class ao
     }
 
     // Offer the event to each interested overlay.
-    final ArrayList<aj> overlays = c_4.d();
+    final ArrayList<Overlay> overlays = c_4.d();
     final int numOverlays = overlays.size();
-    com.google.android.m4b.maps.bh.a_2 cameraState = null;
+    CameraState cameraState = null;
     for (int index = numOverlays - 1; index >= 0; index--) {
-      aj overlay = overlays.get(index);
+      Overlay overlay = overlays.get(index);
       if (overlay.h_()) {
         if (cameraState == null) {
           cameraState =
-              new com.google.android.m4b.maps.bh.a_2(
-              h_4.b(), getWidth(), getHeight(), b());
+              new CameraState(
+              h_4.getState(), getWidth(), getHeight(), b());
           // The point is converted once, when the camera state is first built.
-          cameraState.d(p_x, p_y);
+          cameraState.screenToWorld(p_x, p_y);
         }
         if (overlay.d(p_x, p_y, cameraState)) {
           return true;
@@ -512,15 +527,15 @@ public class ao
   public final void s() {
     // Safe to call repeatedly; it does nothing when no overlay is picked.
     if (i != null) {
-      i.e_();
+      i.onDeselected();
       i = null;
-      u();
+      onFrame();
     }
   }
 
 
-  public final void a(final v p_scenePolicy,
-      final x viewportPolicy) {
+  public final void a(final MapPolicy p_scenePolicy,
+      final ViewportPolicy viewportPolicy) {
     // Marks a gesture in progress, which d() reads to decide whether to reset the picker.
     j = true;
     c_4.a(p_scenePolicy, viewportPolicy);
@@ -532,7 +547,7 @@ public class ao
   }
 
   /**
-   * The listener is stored even when c_4 is null, so u() and v() still reach it.
+   * The listener is stored even when c_4 is null, so onFrame() and onPaintNeeded() still reach it.
    */
   public final void a(final com.google.android.m4b.maps.be.f p_cl) {
     if (c_4 != null) {
@@ -542,7 +557,7 @@ public class ao
   }
 
   @Override
-  public final void u() {
+  public final void onFrame() {
     // The listener is notified before the superclass handles the refresh.
     if (p != null) {
       p.c();
@@ -551,7 +566,7 @@ public class ao
   }
 
   @Override
-  public final void v() {
+  public final void onPaintNeeded() {
     if (p != null) {
       p.b();
     }

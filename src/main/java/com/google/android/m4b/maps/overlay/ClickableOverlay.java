@@ -30,6 +30,11 @@ public abstract class ClickableOverlay extends Overlay {
     this.pickListener = listener;
   }
 
+  @Override
+  public boolean n() {
+    return true;
+  }
+
   /**
    * Each unit adds (5 * density)^2 to its labels' scores, so other overlays win ties.
    */

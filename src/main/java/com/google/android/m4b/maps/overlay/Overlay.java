@@ -83,6 +83,24 @@ public abstract class Overlay {
   public void a(int level) {
   }
 
+  /** Whether the overlay is asked about double taps (c) and tap-ups (d). */
+  public boolean h_() {
+    return false;
+  }
+
+  public boolean c(float x, float y, CameraState camera) {
+    return false;
+  }
+
+  public boolean d(float x, float y, CameraState camera) {
+    return false;
+  }
+
+  /** Whether the overlay's labels are picked by the label selector; only a ClickableOverlay's are. */
+  public boolean n() {
+    return false;
+  }
+
   /**
    * Returns whether selecting this overlay changed anything.
    */

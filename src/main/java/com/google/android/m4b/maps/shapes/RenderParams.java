@@ -8,6 +8,11 @@ import javax.microedition.khronos.opengles.GL10;
 public final class RenderParams implements TileParam {
 
   /**
+   * The kind of the normal map's tiles.
+   */
+  public static final RenderParams NORMAL = new RenderParams();
+
+  /**
    * The tile kinds drawn scaled up on dense displays.
    */
   public static final RenderParams SCALED_PRIMARY = new RenderParams();
