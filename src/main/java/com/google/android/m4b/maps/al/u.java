@@ -79,11 +79,11 @@ public class u extends ao implements t {
 
   private final com.google.android.m4b.maps.bz.ae D;
   /**
-   * Last value passed to a(int), starting at 1. Together with F = BASE and H = null, a first H()
+   * Last value passed to a(int), starting at 1. Together with F = NORMAL and H = null, a first H()
    * call with no key set finds nothing changed and adds no layer.
    */
   private int z = 1;
-  private RenderParams F = RenderParams.BASE;
+  private RenderParams F = RenderParams.NORMAL;
   private String H = null;
 
   private u(final Context context, Resources resources,
@@ -134,7 +134,7 @@ public class u extends ao implements t {
     // Uses the same check as the factory, which prepares STYLED_BASE under this condition. The null
     // key satisfies the precondition in a_2.
     if (!android.text.TextUtils.isEmpty(styleParams)) {
-      a(this.k.a(RenderParams.BASE, getResources(), null));
+      a(this.k.a(RenderParams.NORMAL, getResources(), null));
     }
     Executor uiThreadExecutor = com.google.android.m4b.maps.au.h.a();
     this.n = new o(this, view, renderMode.a(), false,
@@ -422,7 +422,7 @@ public class u extends ao implements t {
 
   /**
    * Mapping: 0 gives no style type and RASTER_ONLY; 2 gives SATELLITE with RASTER_ONLY; 3 gives
-   * TERRAIN with TERRAIN; 4 gives SATELLITE with HYBRID; any other value, 1 included, gives BASE
+   * TERRAIN with TERRAIN; 4 gives SATELLITE with HYBRID; any other value, 1 included, gives NORMAL
    * with NORMAL.
    */
   @Override
@@ -448,7 +448,7 @@ public class u extends ao implements t {
           newTileOptions = TileOptions.HYBRID;
           break;
         default:
-          newStyleType = RenderParams.BASE;
+          newStyleType = RenderParams.NORMAL;
           newTileOptions = TileOptions.NORMAL;
           break;
       }
@@ -461,7 +461,7 @@ public class u extends ao implements t {
       this.b(u_2);
       u_2 = null;
     }
-    if (newStyleType != null && newStyleType != RenderParams.BASE) {
+    if (newStyleType != null && newStyleType != RenderParams.NORMAL) {
       // The ambient style type is built through b(kind, Resources), which skips the style parameters
       // that a(kind, Resources) would not apply either but uses a different builder.
       u_2 = A != null && newStyleType == A.c()
@@ -568,14 +568,14 @@ public class u extends ao implements t {
 
   /**
    * Rebuilds the base layer only when the style key or style type differs from the last applied
-   * pair (H, F). The key is non-null only when z is 1, and the type is then BASE, which meets the
+   * pair (H, F). The key is non-null only when z is 1, and the type is then NORMAL, which meets the
    * check in a_2.a(kind, Resources, String). Example: z = 3 with x.c() true gives key null and type
    * OTHER_BASE.
    */
   private final void H() {
     // Custom styling only applies to the normal map type.
     String newStyleKey = z == 1 ? G : null;
-    RenderParams newStyleType = RenderParams.BASE;
+    RenderParams newStyleType = RenderParams.NORMAL;
     if (z != 1 && x.c()) {
       newStyleType = RenderParams.OTHER_BASE;
     }
@@ -636,8 +636,8 @@ public class u extends ao implements t {
 
     public com.google.android.m4b.maps.be.l a(RenderParams renderParams, Resources resources,
         String styleKey) {
-      // Style keys are only valid on BASE layers; H() and the constructor both respect this.
-      Preconditions.checkArgument(styleKey == null || renderParams == RenderParams.BASE,
+      // Style keys are only valid on NORMAL layers; H() and the constructor both respect this.
+      Preconditions.checkArgument(styleKey == null || renderParams == RenderParams.NORMAL,
           "Invalid attempt to add styling to non-BASE tiles.");
       com.google.android.m4b.maps.be.l bubbleOverlay =
           com.google.android.m4b.maps.be.l.a(renderParams, resources, a, b, styleKey);
@@ -646,12 +646,12 @@ public class u extends ao implements t {
     }
 
     /**
-     * Rebuilds from previous.k() as an BASE layer with a new key.
+     * Rebuilds from previous.k() as a NORMAL layer with a new key.
      */
     public com.google.android.m4b.maps.be.l a(com.google.android.m4b.maps.be.l previous,
         Resources resources, String styleKey) {
       com.google.android.m4b.maps.be.l bubbleOverlay =
-          com.google.android.m4b.maps.be.l.a(previous.k(), RenderParams.BASE, resources, a, b, styleKey);
+          com.google.android.m4b.maps.be.l.a(previous.k(), RenderParams.NORMAL, resources, a, b, styleKey);
       u.b(bubbleOverlay, c);
       return bubbleOverlay;
     }

@@ -1,7 +1,7 @@
 package com.google.android.m4b.maps.bz;
 
 /**
- * The client parameters the map's tile layers are built with.
+ * The options the map view hands on to the tile layers it builds.
  */
-public interface ae {
+public final class ae {
 }

@@ -1,7 +1,7 @@
 package com.google.android.m4b.maps.bz;
 
 /**
- * Told of a tap that nothing on the map took.
+ * Told by the map view when a tap was taken by no overlay and no pick handler.
  */
 public interface aq {
 

@@ -8,6 +8,11 @@ import javax.microedition.khronos.opengles.GL10;
 public final class RenderParams implements TileParam {
 
   /**
+   * The kind of the normal map's tiles.
+   */
+  public static final RenderParams NORMAL = new RenderParams();
+
+  /**
    * The tile kinds drawn scaled up on dense displays.
    */
   public static final RenderParams SCALED_PRIMARY = new RenderParams();
@@ -15,10 +20,9 @@ public final class RenderParams implements TileParam {
   public static final RenderParams SCALED_TERTIARY = new RenderParams();
 
   /**
-   * The kinds of tiles the map view lays: the normal map's base, the base of the other map types
-   * on some displays, imagery, terrain, traffic and the custom-styled base.
+   * The other kinds of tiles the map view lays: the base of the other map types on some displays,
+   * imagery, terrain, traffic and the custom-styled base.
    */
-  public static final RenderParams BASE = new RenderParams();
   public static final RenderParams OTHER_BASE = new RenderParams();
   public static final RenderParams SATELLITE = new RenderParams();
   public static final RenderParams TERRAIN = new RenderParams();
