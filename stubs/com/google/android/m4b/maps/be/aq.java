@@ -17,6 +17,10 @@ public class aq extends View {
   public void i(boolean enabled) {
   }
 
+  /** A second GL surface switch, which the map view turns off on teardown; there is none. */
+  public void j(boolean enabled) {
+  }
+
   /** Sets the EGL config chooser; no EGL display is asked. */
   public void a(ap chooser) {
   }

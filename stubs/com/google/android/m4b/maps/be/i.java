@@ -32,10 +32,12 @@ public final class i implements FrameListener {
 
   private final ArrayList<Overlay> overlays = new ArrayList<Overlay>();
   private final BubbleOverlay bubble;
+  private final b labels;
 
   public i(RenderDriver driver, Resources resources, CameraState camera, l tileLayer,
       TextView logoTextHolder, MapConfig config) {
     bubble = new BubbleOverlay(resources);
+    labels = new b(0, bubble);
   }
 
   public void a(Overlay overlay) {
@@ -54,6 +56,11 @@ public final class i implements FrameListener {
   /** The info bubble. */
   public BubbleOverlay g() {
     return bubble;
+  }
+
+  /** The overlay of the tiles' labels, which takes the label picks. */
+  public b i() {
+    return labels;
   }
 
   /** Shows the bubble for the item. */

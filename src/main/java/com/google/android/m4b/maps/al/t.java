@@ -11,7 +11,7 @@ import com.google.android.m4b.maps.bz.w;
 import com.google.android.m4b.maps.listeners.IOnMapClickListener;
 import com.google.android.m4b.maps.listeners.OnMapLongClickListener;
 import com.google.android.m4b.maps.listeners.OnPoiClickListener;
-import com.google.android.m4b.maps.overlay.Overlay;
+import com.google.android.m4b.maps.overlay.BubbleOverlay;
 import com.google.android.m4b.maps.streetview.af;
 import com.google.android.m4b.maps.streetview.av;
 import com.google.android.m4b.maps.streetview.bo;
@@ -73,7 +73,8 @@ public interface t {
   /** Keeps the camera's target in the bounds. */
   void a(LatLngBounds bounds);
 
-  Overlay c();
+  /** The info bubble. */
+  BubbleOverlay c();
 
   bo e();
 

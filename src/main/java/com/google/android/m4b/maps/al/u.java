@@ -16,10 +16,10 @@ import com.google.android.m4b.maps.shapes.Feature2;
 import com.google.android.m4b.maps.shapes.RenderParams;
 import com.google.android.m4b.maps.shapes.ap;
 import com.google.android.m4b.maps.overlay.TileOptions;
-import com.google.android.m4b.maps.overlay.ag;
 import com.google.android.m4b.maps.common.Preconditions;
 import com.google.android.m4b.maps.label.LabelMarker;
 import com.google.android.m4b.maps.labels.PlacementHandler;
+import com.google.android.m4b.maps.overlay.BubbleOverlay;
 import com.google.android.m4b.maps.overlay.ClickableOverlay;
 import com.google.android.m4b.maps.overlay.MapPolicy;
 import com.google.android.m4b.maps.overlay.MapState;
@@ -310,7 +310,7 @@ public class u extends ao implements t {
   }
 
   @Override
-  public final ag c() {
+  public final BubbleOverlay c() {
     return C().g();
   }
 
