@@ -119,6 +119,16 @@ public class MapView {
   public void o() {
   }
 
+  /**
+   * The stencil presets the indoor layer's underground stencil pass names; with no stencil planes
+   * they change nothing.
+   */
+  public void v() {
+  }
+
+  public void w() {
+  }
+
   public TextureCache getTextureCache() {
     return textureCache;
   }

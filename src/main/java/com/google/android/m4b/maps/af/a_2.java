@@ -26,8 +26,20 @@ public class a_2 {
    */
   public static final class c extends a_2 {
 
+    /** The level's number: 0 at ground, negative below ground. */
+    private final int number;
+
     public c(String id) {
+      this(id, 0);
+    }
+
+    public c(String id, int number) {
       super(id);
+      this.number = number;
+    }
+
+    public int b() {
+      return number;
     }
   }
 }

@@ -1,10 +1,31 @@
 package com.google.android.m4b.maps.be;
 
+import com.google.android.m4b.maps.cache2.MapConfig;
+import com.google.android.m4b.maps.camera.CameraState;
+import com.google.android.m4b.maps.camera.ViewportState;
+import com.google.android.m4b.maps.label.LayerRenderer;
+import com.google.android.m4b.maps.labels.KeyedLabelSource;
+import com.google.android.m4b.maps.labels.LabelGroup;
+import com.google.android.m4b.maps.overlay.Overlay;
+import com.google.android.m4b.maps.overlay.OverlayEvent;
+import com.google.android.m4b.maps.overlay.RenderListener;
+import com.google.android.m4b.maps.overlay.SortedFeatures;
+import com.google.android.m4b.maps.overlay.StyleAlphaRenderer;
+import com.google.android.m4b.maps.overlay.ViewState;
+import com.google.android.m4b.maps.render.MapView;
+import com.google.android.m4b.maps.shapes.Projection;
+import com.google.android.m4b.maps.shapes.RenderParams;
+import com.google.android.m4b.maps.shapes.TileParam;
+import com.google.android.m4b.maps.shapes.TileSpec;
 import com.google.android.m4b.maps.shapes.at;
 import com.google.android.m4b.maps.shapes.au;
 import com.google.android.m4b.maps.shapes.bb;
 import com.google.android.m4b.maps.shapes.bc;
 import com.google.android.m4b.maps.shapes.bd;
+import com.google.android.m4b.maps.tiles.FlatTileSelector;
+import com.google.android.m4b.maps.tiles.TileSelector;
+import com.google.android.m4b.maps.tiles.TileSelectorFactory;
+import com.google.android.m4b.maps.util.TimeSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,14 +58,14 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
     private volatile Set<com.google.android.m4b.maps.af.a_2> buildingSet = Collections.emptySet();
     private final com.google.android.m4b.maps.as.g stateTracker;
     private final com.google.android.m4b.maps.as.h indoorState;
-    private final Map<com.google.android.m4b.maps.bm.b, au> overlayCache = new HashMap();
-    private final Map<com.google.android.m4b.maps.af.a_2.c, com.google.android.m4b.maps.bm.b> levelKeys = new HashMap();
+    private final Map<LabelGroup, au> overlayCache = new HashMap();
+    private final Map<com.google.android.m4b.maps.af.a_2.c, LabelGroup> levelKeys = new HashMap();
     private final a_2 fadeAnimation;
     /**
      * Starts true so the first collectDrawables call builds the list.
      */
     private volatile boolean dirty = true;
-    private final List<aj> labelStyles = new ArrayList();
+    private final List<Overlay> labelStyles = new ArrayList();
     /**
      * Exposes the current building set with no-op draw hooks. compareTo returns 0, so this visitor
      * never reorders passes.
@@ -61,11 +82,11 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
         }
 
         @Override
-        public final void a(com.google.android.m4b.maps.bi.f mapView, ac tile) {
+        public final void a(MapView mapView, ViewState tile) {
         }
 
         @Override
-        public final void a(com.google.android.m4b.maps.bi.f mapView, com.google.android.m4b.maps.bh.a_2 camera, ac tile,
+        public final void a(MapView mapView, CameraState camera, ViewState tile,
                 double miles) {
         }
     };
@@ -74,24 +95,24 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
      * Wraps the delegate selector factory. pt and instance are made on the first call and shared
      * by every selector built later.
      */
-    static final class c implements com.google.android.m4b.maps.ar.h {
-        private final com.google.android.m4b.maps.ar.h delegate;
+    static final class c implements TileSelectorFactory {
+        private final TileSelectorFactory delegate;
         private final com.google.android.m4b.maps.as.h indoorState;
         private com.google.android.m4b.maps.as.c instance;
         private com.google.android.m4b.maps.ax.d pt;
         private final int tileSize;
 
-        public c(com.google.android.m4b.maps.ar.h delegate, int tileSize, com.google.android.m4b.maps.as.h state) {
+        public c(TileSelectorFactory delegate, int tileSize, com.google.android.m4b.maps.as.h state) {
             this.delegate = delegate;
             this.tileSize = tileSize;
             this.indoorState = state;
         }
 
         @Override
-        public final com.google.android.m4b.maps.ar.f a(com.google.android.m4b.maps.av.ae renderParams, int minZoom,
-                boolean isHttp, com.google.android.m4b.maps.av.ad frameBuilderCallback,
-                com.google.android.m4b.maps.bd.g config) {
-            com.google.android.m4b.maps.ar.f parent = this.delegate.a(renderParams, minZoom, isHttp, frameBuilderCallback, config);
+        public final TileSelector createSelector(RenderParams renderParams, int minZoom,
+                boolean isHttp, TileSpec frameBuilderCallback,
+                MapConfig config) {
+            TileSelector parent = this.delegate.createSelector(renderParams, minZoom, isHttp, frameBuilderCallback, config);
             if (this.pt == null) {
                 this.pt = com.google.android.m4b.maps.ax.d.a();
             }
@@ -102,28 +123,28 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
         }
 
         @Override
-        public final com.google.android.m4b.maps.ar.e a(com.google.android.m4b.maps.av.ae renderParams, boolean isVisible,
-                com.google.android.m4b.maps.av.ad frameBuilderCallback, com.google.android.m4b.maps.bd.g config) {
-            return new com.google.android.m4b.maps.ar.e(renderParams, frameBuilderCallback, config);
+        public final FlatTileSelector createFlatSelector(RenderParams renderParams, boolean isVisible,
+                TileSpec frameBuilderCallback, MapConfig config) {
+            return new FlatTileSelector(renderParams, frameBuilderCallback, config);
         }
     }
 
     /**
      * Fades the packed color's alpha over 300 ms. progress stays in [0, 1].
      */
-    static final class a_2 extends am {
+    static final class a_2 extends StyleAlphaRenderer {
         private boolean fadingIn;
         private float progress;
         private long startTime;
         private int alpha;
         private final int duration = 300;
 
-        public a_2(aj.a_2 flag, int duration) {
+        public a_2(OverlayEvent flag, int duration) {
             super(flag);
         }
 
         @Override
-        public final void b(int alpha) {
+        public final void setAlpha(int alpha) {
             this.alpha = alpha;
         }
 
@@ -132,7 +153,7 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
          * the fade.
          */
         public final synchronized void b(boolean fadingIn) {
-            long now = com.google.android.m4b.maps.au.p.b();
+            long now = TimeSource.now();
             if (fadingIn != this.fadingIn) {
                 this.fadingIn = fadingIn;
                 long length = this.duration;
@@ -161,7 +182,7 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
          * true result makes b(camera) report that another frame is needed.
          */
         public final synchronized boolean h() {
-            long now = com.google.android.m4b.maps.au.p.b();
+            long now = TimeSource.now();
             float nextProgress = computeProgress(this.startTime, now, this.duration, this.fadingIn);
             boolean update = false;
             if ((this.fadingIn && this.progress < 1.0f) || (!this.fadingIn && this.progress > 0.0f)) {
@@ -170,7 +191,7 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
                 // Scale only the alpha byte, keep the RGB part.
                 int alpha = ((int) (((float) ((this.alpha >> 24) & 255)) * alphaFunc)) << 24;
                 alpha |= this.alpha & 16777215;
-                super.b(alpha);
+                super.setAlpha(alpha);
                 update = true;
             }
             return update;
@@ -209,40 +230,40 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
         }
 
         @Override
-        public final void a(com.google.android.m4b.maps.bi.f mapView, ac tile) {
+        public final void a(MapView mapView, ViewState tile) {
             // Only the UNDERGROUND_STENCIL pass touches the map view here. Every other pass is
             // left as it is.
-            if (tile.c().b() == g.a_2.UNDERGROUND_STENCIL) {
+            if (((g) tile.getTile()).b() == g.a_2.UNDERGROUND_STENCIL) {
                 mapView.w();
             }
         }
 
         @Override
-        public final void a(com.google.android.m4b.maps.bi.f mapView, com.google.android.m4b.maps.bh.a_2 camera, ac tile,
+        public final void a(MapView mapView, CameraState camera, ViewState tile,
                 double miles) {
-            GL10 gl = mapView.x();
-            if (tile.c().b() == g.a_2.UNDERGROUND_STENCIL) {
+            GL10 gl = mapView.getGL();
+            if (((g) tile.getTile()).b() == g.a_2.UNDERGROUND_STENCIL) {
                 mapView.v();
                 // Mark the underground area in the stencil's high bit.
                 gl.glStencilOp(7681, 7681, 7681);
                 gl.glStencilFunc(519, 255, 128);
                 gl.glStencilMask(128);
                 gl.glTexEnvx(8960, 8704, 7681);
-                com.google.android.m4b.maps.bi.e.a(gl, -10461088);
+                setColor(gl, -10461088);
             }
         }
     }
 
-    protected as(com.google.android.m4b.maps.ba.c resc, com.google.android.m4b.maps.ar.h tileSelectorFactory,
-            int labelSetVersion, int numLevels, int unusedOption, aj.a_2 enableFlag, int hueAdjust,
-            com.google.android.m4b.maps.as.h state, com.google.android.m4b.maps.bd.g config) {
-        super(com.google.android.m4b.maps.av.ae.m, resc, new c(tileSelectorFactory, labelSetVersion, state),
+    protected as(com.google.android.m4b.maps.ba.c resc, TileSelectorFactory tileSelectorFactory,
+            int labelSetVersion, int numLevels, int unusedOption, OverlayEvent enableFlag, int hueAdjust,
+            com.google.android.m4b.maps.as.h state, MapConfig config) {
+        super(RenderParams.INDOOR, resc, new c(tileSelectorFactory, labelSetVersion, state),
                 labelSetVersion, numLevels, 4, enableFlag, 256, 256, false, true, false, true, true, false, config);
         this.indoorState = state;
         this.stateTracker = new com.google.android.m4b.maps.as.g();
-        this.fadeAnimation = new as.a_2(aj.a_2.NIGHT_DIMMER, 300);
+        this.fadeAnimation = new as.a_2(OverlayEvent.NIGHT_DIMMER, 300);
         // The color whose alpha the fade scales.
-        this.fadeAnimation.b(-2142220208);
+        this.fadeAnimation.setAlpha(-2142220208);
     }
 
     /**
@@ -261,10 +282,10 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
     }
 
     @Override
-    public final boolean a(com.google.android.m4b.maps.bh.a_2 camera, com.google.android.m4b.maps.bi.f mapView) {
+    public final boolean prepare(CameraState camera, MapView mapView) {
         com.google.android.m4b.maps.af.a_2.c oldTiles;
         if (this.indoorTiles != null) {
-            if (camera.n() > 17.0f) {
+            if (camera.getZoom() > 17.0f) {
                 oldTiles = this.indoorTiles.d(camera);
             } else {
                 oldTiles = null;
@@ -272,9 +293,9 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
             this.indoorState.c(oldTiles);
         }
         if (this.indoorTiles != null) {
-            if (camera.n() > 14.9f) {
+            if (camera.getZoom() > 14.9f) {
                 this.indoorState.a(this.indoorTiles.c(camera));
-                for (com.google.android.m4b.maps.av.x tile : this.indoorTiles.a(camera)) {
+                for (Projection tile : this.indoorTiles.a(camera)) {
                     this.stateTracker.a(tile);
                 }
             } else {
@@ -284,24 +305,24 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
         // Cleared before the early return so overlay states from a closer zoom are not reported
         // when zoomed out.
         this.overlayCache.clear();
-        if (!(camera.n() > 14.9f)) {
+        if (!(camera.getZoom() > 14.9f)) {
             return true;
         }
-        boolean drawn = super.a(camera, mapView);
+        boolean drawn = super.prepare(camera, mapView);
         this.overlayCache.clear();
         this.levelKeys.clear();
         // levelKeys builds one group key per level key per frame, so renderers with the same key
         // add to one shared au.
-        if (camera.n() > 17.0f) {
-            for (com.google.android.m4b.maps.bk.q shapeRenderer : j()) {
-                com.google.android.m4b.maps.af.a_2.c key = ((bd) shapeRenderer.b()
-                        .a(com.google.android.m4b.maps.av.aa.a_2.INDOOR)).b();
-                com.google.android.m4b.maps.bm.b labelGroup = this.levelKeys.get(key);
+        if (camera.getZoom() > 17.0f) {
+            for (LayerRenderer shapeRenderer : j()) {
+                com.google.android.m4b.maps.af.a_2.c key = ((bd) shapeRenderer.getViewport()
+                        .resolve(TileParam.Type.INDOOR)).b();
+                LabelGroup labelGroup = this.levelKeys.get(key);
                 if (labelGroup == null) {
                     labelGroup = createTileKey(key);
                     this.levelKeys.put(key, labelGroup);
                 }
-                com.google.android.m4b.maps.as.f state = this.stateTracker.a(shapeRenderer.b());
+                com.google.android.m4b.maps.as.f state = this.stateTracker.a(shapeRenderer.getViewport());
                 // Null states and the tracker's default state are not recorded.
                 if (!(state == null || state == com.google.android.m4b.maps.as.g.a)) {
                     au counter = this.overlayCache.get(labelGroup);
@@ -318,7 +339,7 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
     }
 
     @Override
-    protected final Set<com.google.android.m4b.maps.av.x> a(com.google.android.m4b.maps.bh.a_2 camera) {
+    protected final Set<Projection> a(CameraState camera) {
         if (this.indoorTiles != null) {
             return this.indoorTiles.b(camera);
         }
@@ -381,23 +402,23 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
     }
 
     @Override
-    public final void a(com.google.android.m4b.maps.bi.f mapView, com.google.android.m4b.maps.bh.a_2 camera, ac tile) {
+    public final void drawLayer(MapView mapView, CameraState camera, ViewState tile) {
         // Passes other than the mask are drawn only above zoom 14.9; otherwise only flag b is set.
         // The mask is drawn only while the fade shows.
-        if (tile.c().b() != g.a_2.UNDERGROUND_MODE_MASK) {
-            if (camera.n() > 14.9f) {
-                super.a(mapView, camera, tile);
+        if (((g) tile.getTile()).b() != g.a_2.UNDERGROUND_MODE_MASK) {
+            if (camera.getZoom() > 14.9f) {
+                super.drawLayer(mapView, camera, tile);
                 return;
             }
             this.b = true;
         } else if (this.fadeAnimation.c()) {
-            this.fadeAnimation.a(mapView, camera, tile);
+            this.fadeAnimation.drawLayer(mapView, camera, tile);
         }
     }
 
     @Override
-    public final void a(com.google.android.m4b.maps.bi.f mapView) {
-        super.a(mapView);
+    public final void draw(MapView mapView) {
+        super.draw(mapView);
         // Called after the superclass work, this clears both the focused building and the visible
         // set.
         this.indoorState.c((com.google.android.m4b.maps.af.a_2.c) null);
@@ -411,9 +432,9 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
     private void invalidateLayers() {
         if (this.indoorTiles != null) {
             this.indoorTiles.b();
-            j listener = a;
+            RenderListener listener = a;
             if (listener != null) {
-                listener.a(true, false);
+                listener.onVisibilityChanged(true, false);
             }
         }
     }
@@ -490,7 +511,7 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
     }
 
     @Override
-    protected final void a(com.google.android.m4b.maps.ar.f tiles2) {
+    protected final void a(TileSelector tiles2) {
         // Expects the ar.a_2 that selector factory c builds. Any other type throws
         // ClassCastException.
         this.indoorTiles = (com.google.android.m4b.maps.ar.a_2) tiles2;
@@ -498,7 +519,7 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
     }
 
     @Override
-    public final int a(com.google.android.m4b.maps.av.am overlayFlags, e sorted,
+    public final int a(com.google.android.m4b.maps.av.am overlayFlags, SortedFeatures sorted,
             Set<com.google.android.m4b.maps.af.a_2> buildings) {
         com.google.android.m4b.maps.as.h state = this.indoorState;
         List<com.google.android.m4b.maps.bz.b> events = state.d();
@@ -512,13 +533,13 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
                 indoorKeys.add(info.a());
             }
         }
-        for (com.google.android.m4b.maps.bk.q shapeRenderer : j()) {
+        for (LayerRenderer shapeRenderer : j()) {
             if (shapeRenderer != null) {
-                com.google.android.m4b.maps.af.a_2.c key = ((bd) shapeRenderer.b()
-                        .a(com.google.android.m4b.maps.av.aa.a_2.INDOOR)).b();
-                if (indoorKeys.contains(key) && (overlayFlags == null || overlayFlags.b(shapeRenderer.b().h()))) {
-                    shapeRenderer.a(createTileKey(key));
-                    shapeRenderer.a(sorted);
+                com.google.android.m4b.maps.af.a_2.c key = ((bd) shapeRenderer.getViewport()
+                        .resolve(TileParam.Type.INDOOR)).b();
+                if (indoorKeys.contains(key) && (overlayFlags == null || overlayFlags.b(shapeRenderer.getViewport().getParams()))) {
+                    shapeRenderer.setLabelSource(createTileKey(key));
+                    shapeRenderer.hasFeature(sorted);
                 }
             }
         }
@@ -526,7 +547,7 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
     }
 
     @Override
-    public final void a(Set<com.google.android.m4b.maps.bm.b> groups, Map<com.google.android.m4b.maps.bm.b, at> states) {
+    public final void a(Set<LabelGroup> groups, Map<LabelGroup, at> states) {
         // Adds one group per building from e() and hands over the overlay states gathered in the
         // last frame.
         for (com.google.android.m4b.maps.bz.c indoorBuilding : this.indoorState.e()) {
@@ -535,13 +556,13 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
         states.putAll(this.overlayCache);
     }
 
-    private final com.google.android.m4b.maps.bm.b createTileKey(com.google.android.m4b.maps.af.a_2.c tileKey) {
+    private final LabelGroup createTileKey(com.google.android.m4b.maps.af.a_2.c tileKey) {
         // A new key object on every call.
-        return new com.google.android.m4b.maps.bm.a_2<>(c, tileKey, true);
+        return new KeyedLabelSource<>(c, tileKey, true);
     }
 
     @Override
-    public final int b(com.google.android.m4b.maps.bh.a_2 camera) {
+    public final int b(CameraState camera) {
         int results = 0;
         if (this.fadeAnimation.h()) {
             results = 2;
@@ -583,7 +604,7 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
     }
 
     @Override
-    public final com.google.android.m4b.maps.bh.b m() {
+    public final ViewportState m() {
         return null;
     }
 }

@@ -10,5 +10,8 @@ public enum OverlayEvent {
   UNUSED,
   DESATURATE,
   LABELS,
-  IMPORTANT_LABELS
+  IMPORTANT_LABELS,
+  NIGHT_DIMMER,
+  BASE,
+  INDOOR
 }

@@ -14,6 +14,11 @@ public final class RenderParams implements TileParam {
   public static final RenderParams SCALED_SECONDARY = new RenderParams();
   public static final RenderParams SCALED_TERTIARY = new RenderParams();
 
+  /**
+   * The indoor building tiles.
+   */
+  public static final RenderParams INDOOR = new RenderParams();
+
   @Override
   public Type getType() {
     return Type.RENDER;

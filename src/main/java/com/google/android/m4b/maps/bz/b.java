@@ -1,0 +1,17 @@
+package com.google.android.m4b.maps.bz;
+
+/**
+ * An indoor building as the map's API hands it out.
+ */
+public final class b {
+
+  private final com.google.android.m4b.maps.af.a_2 id;
+
+  public b(com.google.android.m4b.maps.af.a_2 id) {
+    this.id = id;
+  }
+
+  public com.google.android.m4b.maps.af.a_2 a() {
+    return id;
+  }
+}
