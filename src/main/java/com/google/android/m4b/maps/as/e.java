@@ -14,29 +14,29 @@ import java.util.Set;
  */
 public final class e implements com.google.android.m4b.maps.be.h {
 
-  private final com.google.android.m4b.maps.af.a_2.c level;
+  private final com.google.android.m4b.maps.labels.LabelSource.Key level;
   private final boolean outgoing;
   private int frames;
   private int remaining;
 
-  e(com.google.android.m4b.maps.af.a_2.c level, boolean outgoing) {
+  e(com.google.android.m4b.maps.labels.LabelSource.Key level, boolean outgoing) {
     this.level = level;
     this.outgoing = outgoing;
   }
 
   /** The level this state draws. */
   @Override
-  public Set<com.google.android.m4b.maps.af.a_2.c> a() {
+  public Set<com.google.android.m4b.maps.labels.LabelSource.Key> a() {
     return Collections.singleton(level);
   }
 
   /** The level whose shadows or stencil this state adds. */
-  public Set<com.google.android.m4b.maps.af.a_2.c> f() {
+  public Set<com.google.android.m4b.maps.labels.LabelSource.Key> f() {
     return Collections.singleton(level);
   }
 
   public float b() {
-    return level.b();
+    return level.getLevelNumber();
   }
 
   /** Starts a fade of the given number of frames. */

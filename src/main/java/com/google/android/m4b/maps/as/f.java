@@ -5,9 +5,9 @@ package com.google.android.m4b.maps.as;
  */
 public final class f implements com.google.android.m4b.maps.shapes.at {
 
-  private final com.google.android.m4b.maps.af.a_2.c level;
+  private final com.google.android.m4b.maps.labels.LabelSource.Key level;
 
-  f(com.google.android.m4b.maps.af.a_2.c level) {
+  f(com.google.android.m4b.maps.labels.LabelSource.Key level) {
     this.level = level;
   }
 }

@@ -2,7 +2,7 @@ package com.google.android.m4b.maps.as;
 
 import com.google.android.m4b.maps.shapes.Projection;
 import com.google.android.m4b.maps.shapes.TileParam;
-import com.google.android.m4b.maps.shapes.bd;
+import com.google.android.m4b.maps.shapes.TileStyle;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class g {
 
   /** The state of the tile, made when it has none yet. */
   public f a(Projection tile) {
-    bd indoor = (bd) tile.resolve(TileParam.Type.INDOOR);
+    TileStyle indoor = (TileStyle) tile.resolve(TileParam.Type.INDOOR);
     if (indoor == null) {
       return a;
     }
@@ -47,7 +47,7 @@ public final class g {
       if (state != null) {
         return state;
       }
-      state = new f(indoor.b());
+      state = new f(indoor.getId());
       states.put(tile, state);
     }
     for (a_2 listener : listeners) {

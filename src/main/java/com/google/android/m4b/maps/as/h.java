@@ -1,7 +1,10 @@
 package com.google.android.m4b.maps.as;
 
-import com.google.android.m4b.maps.shapes.bb;
-import com.google.android.m4b.maps.shapes.bc;
+import com.google.android.m4b.maps.labellayout.StyleProvider;
+import com.google.android.m4b.maps.labels.LabelSource;
+import com.google.android.m4b.maps.labels.LabelStyle;
+import com.google.android.m4b.maps.shapes.StyleGroup;
+import com.google.android.m4b.maps.shapes.StyleGroupEntry;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,11 +16,12 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The indoor state of the map: the buildings in view, the one in focus, the level shown for each
- * building (its ground level until another is switched to) and the drawing state of each level.
- * The level chosen for a building (in g()) becomes the shown one when the layer switches to it.
+ * The indoor state of the map: the buildings in view (found in the indoor building cache by their
+ * keys), the one in focus, the level shown for each building (its ground level until another is
+ * switched to) and the drawing state of each level. The level chosen for a building (in g())
+ * becomes the shown one when the layer switches to it; until then the chosen one is its style.
  */
-public final class h {
+public final class h implements StyleProvider {
 
   /**
    * Told when the buildings in view or the building in focus change.
@@ -30,12 +34,10 @@ public final class h {
 
   private final List<a_2> listeners = new CopyOnWriteArrayList<a_2>();
   private final c chosen = new c();
-  private final Map<com.google.android.m4b.maps.af.a_2, com.google.android.m4b.maps.af.c> shown =
-      new HashMap<com.google.android.m4b.maps.af.a_2, com.google.android.m4b.maps.af.c>();
-  private final Map<com.google.android.m4b.maps.af.a_2.c, e> levelStates =
-      new HashMap<com.google.android.m4b.maps.af.a_2.c, e>();
-  private Set<bb> buildings = Collections.emptySet();
-  private bb focused;
+  private final Map<LabelSource.Key, LabelStyle> shown = new HashMap<LabelSource.Key, LabelStyle>();
+  private final Map<LabelSource.Key, e> levelStates = new HashMap<LabelSource.Key, e>();
+  private Set<LabelSource.Key> inView = Collections.emptySet();
+  private StyleGroup focused;
 
   public static h a() {
     return INSTANCE;
@@ -55,18 +57,17 @@ public final class h {
   }
 
   /** The building in focus, or null. */
-  public synchronized bb c() {
+  @Override
+  public synchronized StyleGroup getActiveGroup() {
     return focused;
   }
 
-  /** Focuses the building in view that has the level; null, or a level of none, clears it. */
-  public void c(com.google.android.m4b.maps.af.a_2.c level) {
-    bb found = null;
+  /** Focuses the building in view with the key; null, or a key of none, clears the focus. */
+  public void c(LabelSource.Key key) {
     synchronized (this) {
-      for (bb building : buildings) {
-        if (level != null && building.a(level) != null) {
-          found = building;
-        }
+      StyleGroup found = key == null ? null : building(key);
+      if (found != null && !inView.contains(found.getKey())) {
+        found = null;
       }
       if (found == focused) {
         return;
@@ -76,14 +77,15 @@ public final class h {
     changed();
   }
 
-  /** Sets the buildings in view; null clears them. */
-  public void a(Set<bb> inView) {
-    Set<bb> next = inView == null ? Collections.<bb>emptySet() : new HashSet<bb>(inView);
+  /** Sets the keys of the buildings in view; null clears them. */
+  public void a(Set<LabelSource.Key> keys) {
+    Set<LabelSource.Key> next =
+        keys == null ? Collections.<LabelSource.Key>emptySet() : new HashSet<LabelSource.Key>(keys);
     synchronized (this) {
-      if (next.equals(buildings)) {
+      if (next.equals(inView)) {
         return;
       }
-      buildings = next;
+      inView = next;
     }
     changed();
   }
@@ -94,11 +96,26 @@ public final class h {
     }
   }
 
+  private static StyleGroup building(LabelSource.Key key) {
+    return com.google.android.m4b.maps.ax.d.a().a(key);
+  }
+
+  private List<StyleGroup> buildingsInView() {
+    List<StyleGroup> buildings = new ArrayList<StyleGroup>();
+    for (LabelSource.Key key : inView) {
+      StyleGroup building = building(key);
+      if (building != null) {
+        buildings.add(building);
+      }
+    }
+    return buildings;
+  }
+
   /** The buildings in view. */
   public synchronized List<com.google.android.m4b.maps.bz.b> d() {
     List<com.google.android.m4b.maps.bz.b> result = new ArrayList<com.google.android.m4b.maps.bz.b>();
-    for (bb building : buildings) {
-      result.add(new com.google.android.m4b.maps.bz.b(building.c()));
+    for (StyleGroup building : buildingsInView()) {
+      result.add(new com.google.android.m4b.maps.bz.b(building.getKey()));
     }
     return result;
   }
@@ -106,7 +123,7 @@ public final class h {
   /** The current level of each building in view. */
   public synchronized List<com.google.android.m4b.maps.bz.c> e() {
     List<com.google.android.m4b.maps.bz.c> result = new ArrayList<com.google.android.m4b.maps.bz.c>();
-    for (bb building : buildings) {
+    for (StyleGroup building : buildingsInView()) {
       com.google.android.m4b.maps.bz.c level = b(building);
       if (level != null) {
         result.add(level);
@@ -118,59 +135,57 @@ public final class h {
   /** The drawing states of the levels shown for the buildings in view. */
   public synchronized Set<e> f() {
     Set<e> result = new HashSet<e>();
-    for (bb building : buildings) {
-      com.google.android.m4b.maps.af.c level = a(building.c());
+    for (StyleGroup building : buildingsInView()) {
+      LabelStyle level = a(building.getKey());
       if (level != null) {
-        result.add(a(level.a(), true, false, false));
+        result.add(a(level.getId(), true, false, false));
       }
     }
     return result;
   }
 
   /** The level shown for the building: the one last switched to, else its ground level. */
-  public synchronized com.google.android.m4b.maps.af.c a(com.google.android.m4b.maps.af.a_2 id) {
-    com.google.android.m4b.maps.af.c level = shown.get(id);
-    if (level != null) {
+  public synchronized LabelStyle a(LabelSource.Key key) {
+    LabelStyle level = shown.get(key);
+    StyleGroup building = building(key);
+    if (level != null || building == null) {
       return level;
     }
-    for (bb building : buildings) {
-      if (building.c().equals(id)) {
-        for (bc candidate : building.b()) {
-          if (level == null || candidate.b().b() == 0) {
-            level = new com.google.android.m4b.maps.af.c(id, candidate.b());
-          }
-        }
+    for (StyleGroupEntry entry : building.getEntries()) {
+      if (level == null || entry.getId().getLevelNumber() == 0) {
+        level = new LabelStyle(entry.getId());
       }
     }
     return level;
   }
 
   /** The current level of the building: the one chosen for it, else the one shown. */
-  public com.google.android.m4b.maps.af.c b(com.google.android.m4b.maps.af.a_2 id) {
-    com.google.android.m4b.maps.af.c level = chosen.a(id);
-    return level != null ? level : a(id);
+  @Override
+  public LabelStyle getStyle(LabelSource.Key key) {
+    LabelStyle level = chosen.a(key);
+    return level != null ? level : a(key);
   }
 
   public com.google.android.m4b.maps.bz.c b(com.google.android.m4b.maps.bz.b building) {
-    return levelOf(b(building.a()));
+    return levelOf(getStyle(building.a()));
   }
 
-  public com.google.android.m4b.maps.bz.c b(bb building) {
-    return levelOf(b(building.c()));
+  public com.google.android.m4b.maps.bz.c b(StyleGroup building) {
+    return levelOf(getStyle(building.getKey()));
   }
 
-  private static com.google.android.m4b.maps.bz.c levelOf(com.google.android.m4b.maps.af.c level) {
-    return level == null ? null : new com.google.android.m4b.maps.bz.c(level.a());
+  private static com.google.android.m4b.maps.bz.c levelOf(LabelStyle level) {
+    return level == null ? null : new com.google.android.m4b.maps.bz.c(level.getId());
   }
 
   /** Whether the two are the same level. */
-  public boolean b(com.google.android.m4b.maps.af.c level, com.google.android.m4b.maps.af.c other) {
-    return level.a().equals(other.a());
+  public boolean b(LabelStyle level, LabelStyle other) {
+    return level.getId().equals(other.getId());
   }
 
-  /** Shows newLevel in place of oldLevel. */
-  public synchronized void a(com.google.android.m4b.maps.af.c newLevel, com.google.android.m4b.maps.af.c oldLevel) {
-    shown.put(newLevel.b(), newLevel);
+  /** Shows newLevel, in its building, in place of oldLevel. */
+  public synchronized void a(LabelStyle newLevel, LabelStyle oldLevel) {
+    shown.put(building(newLevel.getId()).getKey(), newLevel);
   }
 
   /**
@@ -180,8 +195,7 @@ public final class h {
    * @param fresh whether a new one replaces the one it has
    * @param outgoing whether the level is being switched away from
    */
-  public synchronized e a(com.google.android.m4b.maps.af.a_2.c level, boolean create, boolean fresh,
-      boolean outgoing) {
+  public synchronized e a(LabelSource.Key level, boolean create, boolean fresh, boolean outgoing) {
     e state = levelStates.get(level);
     if ((state == null && create) || fresh) {
       state = new e(level, outgoing);
@@ -192,11 +206,11 @@ public final class h {
 
   /** Drops the drawing states of the levels no longer shown, once a switch is over. */
   public synchronized void b() {
-    Set<com.google.android.m4b.maps.af.a_2.c> showing = new HashSet<com.google.android.m4b.maps.af.a_2.c>();
-    for (bb building : buildings) {
-      com.google.android.m4b.maps.af.c level = a(building.c());
+    Set<LabelSource.Key> showing = new HashSet<LabelSource.Key>();
+    for (StyleGroup building : buildingsInView()) {
+      LabelStyle level = a(building.getKey());
       if (level != null) {
-        showing.add(level.a());
+        showing.add(level.getId());
       }
     }
     levelStates.keySet().retainAll(showing);

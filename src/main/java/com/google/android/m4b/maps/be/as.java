@@ -6,6 +6,8 @@ import com.google.android.m4b.maps.camera.ViewportState;
 import com.google.android.m4b.maps.label.LayerRenderer;
 import com.google.android.m4b.maps.labels.KeyedLabelSource;
 import com.google.android.m4b.maps.labels.LabelGroup;
+import com.google.android.m4b.maps.labels.LabelSource;
+import com.google.android.m4b.maps.labels.LabelStyle;
 import com.google.android.m4b.maps.overlay.Overlay;
 import com.google.android.m4b.maps.overlay.OverlayEvent;
 import com.google.android.m4b.maps.overlay.RenderListener;
@@ -15,16 +17,17 @@ import com.google.android.m4b.maps.overlay.ViewState;
 import com.google.android.m4b.maps.render.MapView;
 import com.google.android.m4b.maps.shapes.Projection;
 import com.google.android.m4b.maps.shapes.RenderParams;
+import com.google.android.m4b.maps.shapes.StyleGroup;
+import com.google.android.m4b.maps.shapes.StyleGroupEntry;
 import com.google.android.m4b.maps.shapes.TileParam;
 import com.google.android.m4b.maps.shapes.TileSpec;
+import com.google.android.m4b.maps.shapes.TileStyle;
 import com.google.android.m4b.maps.shapes.at;
 import com.google.android.m4b.maps.shapes.au;
-import com.google.android.m4b.maps.shapes.bb;
-import com.google.android.m4b.maps.shapes.bc;
-import com.google.android.m4b.maps.shapes.bd;
 import com.google.android.m4b.maps.tiles.FlatTileSelector;
 import com.google.android.m4b.maps.tiles.TileSelector;
 import com.google.android.m4b.maps.tiles.TileSelectorFactory;
+import com.google.android.m4b.maps.tiles.VisibleTileSelector;
 import com.google.android.m4b.maps.util.TimeSource;
 
 import java.util.ArrayList;
@@ -50,16 +53,16 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
      * drawables and while stepping animations.
      */
     private final Set<com.google.android.m4b.maps.as.e> activeStates = new HashSet<com.google.android.m4b.maps.as.e>();
-    private com.google.android.m4b.maps.ar.a_2 indoorTiles;
+    private VisibleTileSelector indoorTiles;
     /**
      * Replaced as a whole by an unmodifiable set and never changed in place, so emptyLayerVisitor
      * always reads a complete snapshot.
      */
-    private volatile Set<com.google.android.m4b.maps.af.a_2> buildingSet = Collections.emptySet();
+    private volatile Set<LabelSource> buildingSet = Collections.emptySet();
     private final com.google.android.m4b.maps.as.g stateTracker;
     private final com.google.android.m4b.maps.as.h indoorState;
     private final Map<LabelGroup, au> overlayCache = new HashMap();
-    private final Map<com.google.android.m4b.maps.af.a_2.c, LabelGroup> levelKeys = new HashMap();
+    private final Map<LabelSource.Key, LabelGroup> levelKeys = new HashMap();
     private final a_2 fadeAnimation;
     /**
      * Starts true so the first collectDrawables call builds the list.
@@ -72,7 +75,7 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
      */
     private final h emptyLayerVisitor = new h() {
         @Override
-        public final Set<com.google.android.m4b.maps.af.a_2> a() {
+        public final Set<LabelSource> a() {
             return as.this.buildingSet;
         }
 
@@ -119,7 +122,7 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
             if (this.instance == null) {
                 this.instance = this.indoorState.g();
             }
-            return new com.google.android.m4b.maps.ar.a_2(parent, this.instance, this.tileSize, this.indoorState);
+            return new VisibleTileSelector(parent, this.instance, this.tileSize, this.indoorState);
         }
 
         @Override
@@ -213,14 +216,14 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
      * set do not reach it.
      */
     static final class b implements h {
-        private final Set<? extends com.google.android.m4b.maps.af.a_2> stencilFeatures;
+        private final Set<? extends LabelSource> stencilFeatures;
 
-        public b(Set<com.google.android.m4b.maps.af.a_2.c> stencilFeatures) {
+        public b(Set<LabelSource.Key> stencilFeatures) {
             this.stencilFeatures = Collections.unmodifiableSet(new HashSet<>(stencilFeatures));
         }
 
         @Override
-        public final Set<? extends com.google.android.m4b.maps.af.a_2> a() {
+        public final Set<? extends LabelSource> a() {
             return this.stencilFeatures;
         }
 
@@ -283,10 +286,10 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
 
     @Override
     public final boolean prepare(CameraState camera, MapView mapView) {
-        com.google.android.m4b.maps.af.a_2.c oldTiles;
+        LabelSource.Key oldTiles;
         if (this.indoorTiles != null) {
             if (camera.getZoom() > 17.0f) {
-                oldTiles = this.indoorTiles.d(camera);
+                oldTiles = this.indoorTiles.findTileKey(camera);
             } else {
                 oldTiles = null;
             }
@@ -294,8 +297,8 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
         }
         if (this.indoorTiles != null) {
             if (camera.getZoom() > 14.9f) {
-                this.indoorState.a(this.indoorTiles.c(camera));
-                for (Projection tile : this.indoorTiles.a(camera)) {
+                this.indoorState.a(this.indoorTiles.getKeys(camera));
+                for (Projection tile : this.indoorTiles.getTiles(camera)) {
                     this.stateTracker.a(tile);
                 }
             } else {
@@ -315,8 +318,8 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
         // add to one shared au.
         if (camera.getZoom() > 17.0f) {
             for (LayerRenderer shapeRenderer : j()) {
-                com.google.android.m4b.maps.af.a_2.c key = ((bd) shapeRenderer.getViewport()
-                        .resolve(TileParam.Type.INDOOR)).b();
+                LabelSource.Key key = ((TileStyle) shapeRenderer.getViewport()
+                        .resolve(TileParam.Type.INDOOR)).getId();
                 LabelGroup labelGroup = this.levelKeys.get(key);
                 if (labelGroup == null) {
                     labelGroup = createTileKey(key);
@@ -341,7 +344,7 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
     @Override
     protected final Set<Projection> a(CameraState camera) {
         if (this.indoorTiles != null) {
-            return this.indoorTiles.b(camera);
+            return this.indoorTiles.getOverlapTiles(camera);
         }
         return Collections.emptySet();
     }
@@ -361,8 +364,8 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
         if (this.fadeAnimation.c()) {
             drawables.add(a(g.a_2.UNDERGROUND_MODE_MASK));
         }
-        Set<com.google.android.m4b.maps.af.a_2.c> stencilsToDraw = new HashSet();
-        Set<com.google.android.m4b.maps.af.a_2.c> shadowsToDraw = new HashSet();
+        Set<LabelSource.Key> stencilsToDraw = new HashSet();
+        Set<LabelSource.Key> shadowsToDraw = new HashSet();
         // A set, so a layer held by both the indoor state and the running animations is drawn
         // once.
         Set activeLayers = new HashSet();
@@ -421,7 +424,7 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
         super.draw(mapView);
         // Called after the superclass work, this clears both the focused building and the visible
         // set.
-        this.indoorState.c((com.google.android.m4b.maps.af.a_2.c) null);
+        this.indoorState.c((LabelSource.Key) null);
         this.indoorState.a((Set) null);
     }
 
@@ -431,7 +434,7 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
      */
     private void invalidateLayers() {
         if (this.indoorTiles != null) {
-            this.indoorTiles.b();
+            this.indoorTiles.markDirty();
             RenderListener listener = a;
             if (listener != null) {
                 listener.onVisibilityChanged(true, false);
@@ -440,10 +443,10 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
     }
 
     private final void updateIndoorState() {
-        bb bld = this.indoorState.c();
+        StyleGroup bld = this.indoorState.getActiveGroup();
         com.google.android.m4b.maps.bz.c level = bld == null ? null : this.indoorState.b(bld);
-        // Fades the mask in only when the focused building's current level has a negative a().b().
-        boolean fadeIn = level != null && level.a().b() < 0;
+        // Fades the mask in only when the focused building's current level has a negative level number.
+        boolean fadeIn = level != null && level.a().getLevelNumber() < 0;
         this.fadeAnimation.b(fadeIn);
     }
 
@@ -451,12 +454,12 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
     public final void a(com.google.android.m4b.maps.as.h state) {
         this.dirty = true;
         updateIndoorState();
-        bb bld = state.c();
+        StyleGroup bld = state.getActiveGroup();
         if (bld != null) {
             // Published as a fresh unmodifiable set, so readers never see it half built.
             Set buildings = new HashSet();
-            for (bc level : bld.b()) {
-                buildings.add(level.b());
+            for (StyleGroupEntry level : bld.getEntries()) {
+                buildings.add(level.getId());
             }
             this.buildingSet = Collections.unmodifiableSet(buildings);
         } else {
@@ -470,14 +473,14 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
         this.dirty = true;
         updateIndoorState();
         if (this.indoorTiles != null) {
-            com.google.android.m4b.maps.af.c oldLevel = this.indoorState.a(event.a());
-            com.google.android.m4b.maps.af.c newLevel = this.indoorState.b(event.a());
+            LabelStyle oldLevel = this.indoorState.a(event.a());
+            LabelStyle newLevel = this.indoorState.getStyle(event.a());
             // Continues only when both levels are known and b(newLevel, oldLevel) is false.
             if (!(oldLevel == null || newLevel == null || this.indoorState.b(newLevel, oldLevel))) {
-                this.indoorTiles.c();
+                this.indoorTiles.clearSelection();
                 this.indoorState.a(newLevel, oldLevel);
-                com.google.android.m4b.maps.as.e oldState = this.indoorState.a(oldLevel.a(), true, true, true);
-                com.google.android.m4b.maps.as.e newState = this.indoorState.a(newLevel.a(), true, true, false);
+                com.google.android.m4b.maps.as.e oldState = this.indoorState.a(oldLevel.getId(), true, true, true);
+                com.google.android.m4b.maps.as.e newState = this.indoorState.a(newLevel.getId(), true, true, false);
                 if (!(oldState == null || newState == null)) {
                     synchronized (this.activeStates) {
                         // Earlier animations get d() before they are replaced, so at most two
@@ -498,7 +501,7 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
                         this.activeStates.add(oldState);
                         this.activeStates.add(newState);
                     }
-                    this.indoorTiles.a(event.a(), newLevel);
+                    this.indoorTiles.select(event.a(), newLevel);
                 }
             }
         }
@@ -512,15 +515,15 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
 
     @Override
     protected final void a(TileSelector tiles2) {
-        // Expects the ar.a_2 that selector factory c builds. Any other type throws
+        // Expects the VisibleTileSelector that selector factory c builds. Any other type throws
         // ClassCastException.
-        this.indoorTiles = (com.google.android.m4b.maps.ar.a_2) tiles2;
+        this.indoorTiles = (VisibleTileSelector) tiles2;
         super.a(tiles2);
     }
 
     @Override
     public final int a(com.google.android.m4b.maps.av.am overlayFlags, SortedFeatures sorted,
-            Set<com.google.android.m4b.maps.af.a_2> buildings) {
+            Set<LabelSource> buildings) {
         com.google.android.m4b.maps.as.h state = this.indoorState;
         List<com.google.android.m4b.maps.bz.b> events = state.d();
         // Keys of buildings from d() whose info is non-null. A renderer is added only if its
@@ -535,8 +538,8 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
         }
         for (LayerRenderer shapeRenderer : j()) {
             if (shapeRenderer != null) {
-                com.google.android.m4b.maps.af.a_2.c key = ((bd) shapeRenderer.getViewport()
-                        .resolve(TileParam.Type.INDOOR)).b();
+                LabelSource.Key key = ((TileStyle) shapeRenderer.getViewport()
+                        .resolve(TileParam.Type.INDOOR)).getId();
                 if (indoorKeys.contains(key) && (overlayFlags == null || overlayFlags.b(shapeRenderer.getViewport().getParams()))) {
                     shapeRenderer.setLabelSource(createTileKey(key));
                     shapeRenderer.hasFeature(sorted);
@@ -556,7 +559,7 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
         states.putAll(this.overlayCache);
     }
 
-    private final LabelGroup createTileKey(com.google.android.m4b.maps.af.a_2.c tileKey) {
+    private final LabelGroup createTileKey(LabelSource.Key tileKey) {
         // A new key object on every call.
         return new KeyedLabelSource<>(c, tileKey, true);
     }
@@ -580,7 +583,7 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
                 results = 2;
             }
             if (this.activeStates.isEmpty()) {
-                this.indoorTiles.c();
+                this.indoorTiles.clearSelection();
                 this.indoorState.b();
                 invalidateLayers();
             }

@@ -12,7 +12,7 @@ import java.util.Set;
  */
 public interface h extends Comparable {
 
-  Set<? extends com.google.android.m4b.maps.af.a_2> a();
+  Set<? extends com.google.android.m4b.maps.labels.LabelSource> a();
 
   void a(MapView mapView, ViewState tile);
 

@@ -16,7 +16,7 @@ import com.google.android.m4b.maps.shapes.Projection;
 import com.google.android.m4b.maps.shapes.RenderParams;
 import com.google.android.m4b.maps.shapes.TileParam;
 import com.google.android.m4b.maps.shapes.TileParams;
-import com.google.android.m4b.maps.shapes.bd;
+import com.google.android.m4b.maps.shapes.TileStyle;
 import com.google.android.m4b.maps.tiles.DefaultTileSelectorFactory;
 import com.google.android.m4b.maps.tiles.TileSelector;
 import com.google.android.m4b.maps.tiles.TileSelectorFactory;
@@ -166,10 +166,10 @@ public class l extends Overlay {
     for (LayerRenderer renderer : renderers) {
       Projection tile = renderer.getViewport();
       if (!pass.c().isEmpty()) {
-        bd indoor = (bd) tile.resolve(TileParam.Type.INDOOR);
+        TileStyle indoor = (TileStyle) tile.resolve(TileParam.Type.INDOOR);
         h picker = null;
         for (h visitor : pass.c()) {
-          if (indoor != null && visitor.a().contains(indoor.b())) {
+          if (indoor != null && visitor.a().contains(indoor.getId())) {
             picker = visitor;
           }
         }

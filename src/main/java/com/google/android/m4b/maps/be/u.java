@@ -18,7 +18,7 @@ public interface u {
    * @param overlayFlags picks the tiles by their params; null takes all
    */
   int a(com.google.android.m4b.maps.av.am overlayFlags, SortedFeatures sorted,
-      Set<com.google.android.m4b.maps.af.a_2> buildings);
+      Set<com.google.android.m4b.maps.labels.LabelSource> buildings);
 
   /**
    * Adds this layer's label groups, and the states they were placed in, to the given ones.

@@ -23,9 +23,9 @@ import com.google.android.m4b.maps.shapes.TileLayer;
 import com.google.android.m4b.maps.shapes.TileParam;
 import com.google.android.m4b.maps.shapes.al;
 import com.google.android.m4b.maps.shapes.ax;
-import com.google.android.m4b.maps.shapes.bb;
-import com.google.android.m4b.maps.shapes.bc;
-import com.google.android.m4b.maps.shapes.bd;
+import com.google.android.m4b.maps.shapes.StyleGroup;
+import com.google.android.m4b.maps.shapes.StyleGroupEntry;
+import com.google.android.m4b.maps.shapes.TileStyle;
 import com.google.android.m4b.maps.shapes.bg;
 import com.google.android.m4b.maps.shapes.bm;
 import com.google.android.m4b.maps.util.TimeSource;
@@ -46,7 +46,7 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public final class t implements LayerRenderer {
   /**
-   * The first three styles are chosen when the indoor metadata f() is positive, and the last three
+   * The first three styles are chosen when the indoor level number is positive, and the last three
    * when it is negative. Within each set the choice depends on zoom: above 18.5, above 16.5, or
    * lower.
    */
@@ -114,19 +114,19 @@ public final class t implements LayerRenderer {
       a_2.b lastIndoorStyle = null;
 
       // Get the current state of the indoor map overlay, if available.
-      bd indoor =
-          (bd) features.getCoord().resolve(TileParam.Type.INDOOR);
+      TileStyle indoor =
+          (TileStyle) features.getCoord().resolve(TileParam.Type.INDOOR);
       if (indoor != null) {
-        com.google.android.m4b.maps.af.a_2.c layerKey = indoor.b();
+        com.google.android.m4b.maps.labels.LabelSource.Key layerKey = indoor.getId();
         com.google.android.m4b.maps.ax.d cache = com.google.android.m4b.maps.ax.d.a();
         if (cache != null) {
-          bb entry = cache.a(layerKey);
+          StyleGroup entry = cache.a(layerKey);
           if (entry != null) {
-            bc metadata = entry.a(layerKey);
+            StyleGroupEntry metadata = entry.getEntry(layerKey);
             if (metadata != null) {
-              // When f() is zero, or no metadata is found, lastIndoorStyle stays null. Example:
-              // f() > 0 at zoom 17 picks d_3, and f() < 0 at zoom 17 picks e.
-              if (metadata.f() > 0) {
+              // When the level number is zero, or no metadata is found, lastIndoorStyle stays
+              // null. Example: a positive level number at zoom 17 picks d_3, a negative one e.
+              if (metadata.getId().getLevelNumber() > 0) {
                 if (features.getCoord().getZoom() > 18.5f) {
                   lastIndoorStyle = f;
                 } else if (features.getCoord().getZoom() > 16.5f) {
@@ -134,7 +134,7 @@ public final class t implements LayerRenderer {
                 } else {
                   lastIndoorStyle = b_3;
                 }
-              } else if (metadata.f() < 0) {
+              } else if (metadata.getId().getLevelNumber() < 0) {
                 if (features.getCoord().getZoom() > 18.5f) {
                   lastIndoorStyle = g;
                 } else if (features.getCoord().getZoom() > 16.5f) {
@@ -367,7 +367,7 @@ public final class t implements LayerRenderer {
   /**
    * Hands over r_3 once and clears it, so later calls return false.
    */
-  public boolean a(Set<com.google.android.m4b.maps.af.a_2> list) {
+  public boolean a(Set<com.google.android.m4b.maps.labels.LabelSource> list) {
     if (r_3 != null) {
       list.addAll(r_3);
       r_3 = null;
@@ -1086,7 +1086,7 @@ public final class t implements LayerRenderer {
   private final Projection s_3;
   private int x;
   private RenderParams w;
-  private Set<com.google.android.m4b.maps.af.a_2> r_3;
+  private Set<com.google.android.m4b.maps.labels.LabelSource> r_3;
   private float[] y = new float[4];
   private final Projection t;
 

@@ -5,13 +5,13 @@ package com.google.android.m4b.maps.bz;
  */
 public final class b {
 
-  private final com.google.android.m4b.maps.af.a_2 id;
+  private final com.google.android.m4b.maps.labels.LabelSource.Key id;
 
-  public b(com.google.android.m4b.maps.af.a_2 id) {
+  public b(com.google.android.m4b.maps.labels.LabelSource.Key id) {
     this.id = id;
   }
 
-  public com.google.android.m4b.maps.af.a_2 a() {
+  public com.google.android.m4b.maps.labels.LabelSource.Key a() {
     return id;
   }
 }

@@ -5,19 +5,19 @@ package com.google.android.m4b.maps.bz;
  */
 public final class c {
 
-  private final com.google.android.m4b.maps.af.a_2.c level;
+  private final com.google.android.m4b.maps.labels.LabelSource.Key level;
 
-  public c(com.google.android.m4b.maps.af.a_2.c level) {
+  public c(com.google.android.m4b.maps.labels.LabelSource.Key level) {
     this.level = level;
   }
 
   /** The level; its number says whether it lies below ground. */
-  public com.google.android.m4b.maps.af.a_2.c a() {
+  public com.google.android.m4b.maps.labels.LabelSource.Key a() {
     return level;
   }
 
   /** The key the level's labels are grouped by: the level itself. */
-  public com.google.android.m4b.maps.af.a_2.c b() {
+  public com.google.android.m4b.maps.labels.LabelSource.Key b() {
     return level;
   }
 }

@@ -15,13 +15,26 @@ public class LabelSource {
   }
 
   /**
-   * Names a label source, such as a building whose labels are styled together.
+   * Names a label source, such as a building whose labels are styled together or one of its
+   * levels.
    */
-  public static final class Key {
+  public static final class Key extends LabelSource {
     private final String id;
+    /** The level's number when the key names a level: 0 at ground, negative below ground. */
+    private final int levelNumber;
 
     public Key(String id) {
+      this(id, 0);
+    }
+
+    public Key(String id, int levelNumber) {
+      super(id);
       this.id = id;
+      this.levelNumber = levelNumber;
+    }
+
+    public int getLevelNumber() {
+      return levelNumber;
     }
 
     @Override

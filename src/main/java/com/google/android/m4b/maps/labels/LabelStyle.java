@@ -1,17 +1,17 @@
 package com.google.android.m4b.maps.labels;
 
 /**
- * A way of drawing a label source's labels, known by its id.
+ * A way of drawing a label source's labels, such as one level of a building, known by its id.
  */
 public final class LabelStyle {
 
-  private final int id;
+  private final LabelSource.Key id;
 
-  public LabelStyle(int id) {
+  public LabelStyle(LabelSource.Key id) {
     this.id = id;
   }
 
-  public int getId() {
+  public LabelSource.Key getId() {
     return id;
   }
 }

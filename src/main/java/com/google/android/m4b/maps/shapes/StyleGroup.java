@@ -28,12 +28,20 @@ public final class StyleGroup {
   /**
    * The index of the entry with the id, or -1.
    */
-  public int indexOf(int id) {
+  public int indexOf(LabelSource.Key id) {
     for (int i = 0; i < entries.size(); i++) {
-      if (entries.get(i).getId() == id) {
+      if (entries.get(i).getId().equals(id)) {
         return i;
       }
     }
     return -1;
+  }
+
+  /**
+   * The entry with the id, or null.
+   */
+  public StyleGroupEntry getEntry(LabelSource.Key id) {
+    int index = indexOf(id);
+    return index == -1 ? null : entries.get(index);
   }
 }

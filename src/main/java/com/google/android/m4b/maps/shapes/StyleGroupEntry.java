@@ -1,17 +1,19 @@
 package com.google.android.m4b.maps.shapes;
 
+import com.google.android.m4b.maps.labels.LabelSource;
+
 /**
- * One style of a {@link StyleGroup}, known by its id.
+ * One style of a {@link StyleGroup}, such as a floor of a building, known by its id.
  */
 public final class StyleGroupEntry {
 
-  private final int id;
+  private final LabelSource.Key id;
 
-  public StyleGroupEntry(int id) {
+  public StyleGroupEntry(LabelSource.Key id) {
     this.id = id;
   }
 
-  public int getId() {
+  public LabelSource.Key getId() {
     return id;
   }
 }

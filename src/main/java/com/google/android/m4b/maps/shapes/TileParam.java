@@ -10,7 +10,6 @@ public interface TileParam {
    */
   enum Type {
     RENDER,
-    STYLE,
     INDOOR
   }
 

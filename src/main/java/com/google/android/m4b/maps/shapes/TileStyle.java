@@ -1,43 +1,45 @@
 package com.google.android.m4b.maps.shapes;
 
+import com.google.android.m4b.maps.labels.LabelSource;
 import com.google.android.m4b.maps.labels.LabelStyle;
 
 /**
- * The label style a tile is drawn with, carried by the tile as its STYLE param.
+ * The label style a tile is drawn with, such as the indoor level it shows, carried by the tile as
+ * its INDOOR param.
  */
 public final class TileStyle implements TileParam {
 
-  private final int id;
+  private final LabelSource.Key id;
 
-  private TileStyle(int id) {
+  private TileStyle(LabelSource.Key id) {
     this.id = id;
   }
 
-  public static TileStyle fromId(int id) {
+  public static TileStyle fromId(LabelSource.Key id) {
     return new TileStyle(id);
   }
 
-  public int getId() {
+  public LabelSource.Key getId() {
     return id;
   }
 
   @Override
   public Type getType() {
-    return Type.STYLE;
+    return Type.INDOOR;
   }
 
   @Override
   public boolean equals(Object o) {
-    return o instanceof TileStyle && id == ((TileStyle) o).id;
+    return o instanceof TileStyle && id.equals(((TileStyle) o).id);
   }
 
   @Override
   public int hashCode() {
-    return id;
+    return id.hashCode();
   }
 
   public static final class Builder {
-    private int id;
+    private LabelSource.Key id;
 
     public Builder setStyle(LabelStyle style) {
       this.id = style.getId();

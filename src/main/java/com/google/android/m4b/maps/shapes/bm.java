@@ -8,5 +8,5 @@ import java.util.Set;
 public interface bm extends al {
 
   /** The buildings in the tile. */
-  Set<com.google.android.m4b.maps.af.a_2> p();
+  Set<com.google.android.m4b.maps.labels.LabelSource> p();
 }

@@ -9,17 +9,17 @@ import static com.google.android.m4b.maps.be.g.a_2.UNDERGROUND_STENCIL;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
-import com.google.android.m4b.maps.af.a_2;
 import com.google.android.m4b.maps.av.c;
 import com.google.android.m4b.maps.camera.CameraState;
 import com.google.android.m4b.maps.camera.ViewportState;
 import com.google.android.m4b.maps.labels.KeyedLabelSource;
 import com.google.android.m4b.maps.labels.LabelGroup;
+import com.google.android.m4b.maps.labels.LabelSource;
 import com.google.android.m4b.maps.overlay.TileOptions;
 import com.google.android.m4b.maps.overlay.ViewState;
 import com.google.android.m4b.maps.render.GlRecorder;
-import com.google.android.m4b.maps.shapes.bb;
-import com.google.android.m4b.maps.shapes.bc;
+import com.google.android.m4b.maps.shapes.StyleGroup;
+import com.google.android.m4b.maps.shapes.StyleGroupEntry;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,9 +47,9 @@ public class IndoorLayerTest {
   private final com.google.android.m4b.maps.as.h state = com.google.android.m4b.maps.as.h.a();
   /** A new building per test, as the indoor state is shared. */
   private final String name = "mall" + buildings++;
-  private final a_2 mall = new a_2(name);
-  private final a_2.c ground = new a_2.c(name + "/G", 0);
-  private final a_2.c basement = new a_2.c(name + "/B1", -1);
+  private final LabelSource.Key mall = new LabelSource.Key(name);
+  private final LabelSource.Key ground = new LabelSource.Key(name + "/G", 0);
+  private final LabelSource.Key basement = new LabelSource.Key(name + "/B1", -1);
   private as layer;
 
   @Before
@@ -58,14 +58,16 @@ public class IndoorLayerTest {
         new com.google.android.m4b.maps.bz.ae(), () -> null);
     layer.o();
     layer.setListener(gl.view(), (background, now) -> { });
-    state.a(Collections.singleton(building(level(ground), level(basement))));
-    state.c(ground);
+    com.google.android.m4b.maps.ax.d.a().a(new StyleGroup(mall,
+        asList(new StyleGroupEntry(ground), new StyleGroupEntry(basement))));
+    state.a(Collections.singleton(mall));
+    state.c(mall);
   }
 
   @After
   public void tearDown() {
     layer.p();
-    state.a((Set<bb>) null);
+    state.a((Set<LabelSource.Key>) null);
   }
 
   @Test
@@ -109,7 +111,7 @@ public class IndoorLayerTest {
     assertEquals(asList(ELEVATED_COLOR), passes());
   }
 
-  private void choose(a_2.c level) {
+  private void choose(LabelSource.Key level) {
     state.g().a(new com.google.android.m4b.maps.bz.b(mall), level);
   }
 
@@ -135,43 +137,5 @@ public class IndoorLayerTest {
       types.add(pass.b());
     }
     return types;
-  }
-
-  private static bc level(final a_2.c id) {
-    return new bc() {
-      @Override
-      public int f() {
-        return id.b();
-      }
-
-      @Override
-      public a_2.c b() {
-        return id;
-      }
-    };
-  }
-
-  private bb building(final bc... levels) {
-    return new bb() {
-      @Override
-      public bc a(a_2.c level) {
-        for (bc candidate : levels) {
-          if (candidate.b().equals(level)) {
-            return candidate;
-          }
-        }
-        return null;
-      }
-
-      @Override
-      public List<bc> b() {
-        return asList(levels);
-      }
-
-      @Override
-      public a_2 c() {
-        return mall;
-      }
-    };
   }
 }

@@ -60,13 +60,14 @@ public class VisibleTileSelectorTest {
   private final StyleProvider styles = new StyleProvider() {
     @Override
     public StyleGroup getActiveGroup() {
-      return new StyleGroup(building, Arrays.asList(new StyleGroupEntry(3),
-          new StyleGroupEntry(5), new StyleGroupEntry(7), new StyleGroupEntry(9)));
+      return new StyleGroup(building, Arrays.asList(new StyleGroupEntry(floor(3)),
+          new StyleGroupEntry(floor(5)), new StyleGroupEntry(floor(7)),
+          new StyleGroupEntry(floor(9))));
     }
 
     @Override
     public LabelStyle getStyle(LabelSource.Key key) {
-      return new LabelStyle(5);
+      return new LabelStyle(floor(5));
     }
   };
 
@@ -97,10 +98,19 @@ public class VisibleTileSelectorTest {
     }
   };
 
+  private static LabelSource.Key floor(int number) {
+    return new LabelSource.Key("floor" + number);
+  }
+
   private static String styleIds(Collection<Projection> tiles) {
     TreeSet<Integer> ids = new TreeSet<>();
     for (Projection t : tiles) {
-      ids.add(((TileStyle) t.resolve(TileParam.Type.STYLE)).getId());
+      LabelSource.Key id = ((TileStyle) t.resolve(TileParam.Type.INDOOR)).getId();
+      for (int number = 3; number <= 9; number += 2) {
+        if (floor(number).equals(id)) {
+          ids.add(number);
+        }
+      }
     }
     return ids.toString();
   }
@@ -123,7 +133,7 @@ public class VisibleTileSelectorTest {
 
     // A selection restyles on the next call; only the tile with the shared empty result is asked
     // again.
-    selector.select(building, new LabelStyle(9));
+    selector.select(building, new LabelStyle(floor(9)));
     assertEquals("[5, 9]", styleIds(selector.getTiles(camera)));
     assertEquals(2, selector.getVersion());
     assertEquals(Arrays.asList(tile, empty, empty), asked);
