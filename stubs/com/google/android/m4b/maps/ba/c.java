@@ -9,7 +9,7 @@ import com.google.android.m4b.maps.shapes.Projection;
  */
 public class c {
 
-  /** The renderer of the given tile once it has arrived, or null. */
+  /** The renderer of the given tile once it has arrived, or null; asking requests the tile. */
   public LayerRenderer a(Projection tile) {
     return null;
   }

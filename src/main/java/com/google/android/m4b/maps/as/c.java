@@ -27,7 +27,8 @@ public final class c implements LabelLayoutSource {
   }
 
   private final List<a_2> listeners = new CopyOnWriteArrayList<a_2>();
-  private final Map<LabelSource.Key, LabelStyle> chosen = new HashMap<LabelSource.Key, LabelStyle>();
+  private final Map<LabelSource.Key, LabelStyle> chosen =
+      new HashMap<LabelSource.Key, LabelStyle>();
 
   c() {
   }

@@ -113,7 +113,8 @@ public final class h implements StyleProvider {
 
   /** The buildings in view. */
   public synchronized List<com.google.android.m4b.maps.bz.b> d() {
-    List<com.google.android.m4b.maps.bz.b> result = new ArrayList<com.google.android.m4b.maps.bz.b>();
+    List<com.google.android.m4b.maps.bz.b> result =
+        new ArrayList<com.google.android.m4b.maps.bz.b>();
     for (StyleGroup building : buildingsInView()) {
       result.add(new com.google.android.m4b.maps.bz.b(building.getKey()));
     }
@@ -122,7 +123,8 @@ public final class h implements StyleProvider {
 
   /** The current level of each building in view. */
   public synchronized List<com.google.android.m4b.maps.bz.c> e() {
-    List<com.google.android.m4b.maps.bz.c> result = new ArrayList<com.google.android.m4b.maps.bz.c>();
+    List<com.google.android.m4b.maps.bz.c> result =
+        new ArrayList<com.google.android.m4b.maps.bz.c>();
     for (StyleGroup building : buildingsInView()) {
       com.google.android.m4b.maps.bz.c level = b(building);
       if (level != null) {

@@ -445,7 +445,7 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
     private final void updateIndoorState() {
         StyleGroup bld = this.indoorState.getActiveGroup();
         com.google.android.m4b.maps.bz.c level = bld == null ? null : this.indoorState.b(bld);
-        // Fades the mask in only when the focused building's current level has a negative level number.
+        // Fades the mask in only when the focused building's current level lies below ground.
         boolean fadeIn = level != null && level.a().getLevelNumber() < 0;
         this.fadeAnimation.b(fadeIn);
     }

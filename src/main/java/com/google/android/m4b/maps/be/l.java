@@ -23,13 +23,12 @@ import com.google.android.m4b.maps.tiles.TileSelectorFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 /**
- * A layer of map tiles. Each frame it asks its store for the renderers of the tiles it needs and
- * draws them in the passes it adds. The tile selector is made once a render listener is set.
+ * A layer of map tiles. Each frame it asks its store for the renderers of the tiles its selector
+ * picks, and for the tiles it wants ahead of need, and draws the first in the passes it adds. The tile selector is made once a render listener is set.
  */
 public class l extends Overlay {
   /** Told when what the layer shows changes. */
@@ -104,12 +103,9 @@ public class l extends Overlay {
     this.selector = selector;
   }
 
-  /** The tiles to ask the store for. */
+  /** Tiles to ask the store for ahead of need, beside the ones drawn; the plain layer has none. */
   protected Set<Projection> a(CameraState camera) {
-    if (selector == null) {
-      return Collections.emptySet();
-    }
-    return new HashSet<Projection>(selector.getTiles(camera));
+    return Collections.emptySet();
   }
 
   /** The renderers of the tiles of the last frame. */
@@ -121,11 +117,16 @@ public class l extends Overlay {
   public boolean prepare(CameraState camera, MapView mapView) {
     this.b = false;
     renderers.clear();
-    for (Projection tile : a(camera)) {
-      LayerRenderer renderer = store.a(tile);
-      if (renderer != null) {
-        renderers.add(renderer);
+    if (selector != null) {
+      for (Projection tile : selector.getTiles(camera)) {
+        LayerRenderer renderer = store.a(tile);
+        if (renderer != null) {
+          renderers.add(renderer);
+        }
       }
+    }
+    for (Projection tile : a(camera)) {
+      store.a(tile);
     }
     return true;
   }
