@@ -1,10 +1,34 @@
 package com.google.android.m4b.maps.be;
 
+import com.google.android.m4b.maps.cache2.MapConfig;
+import com.google.android.m4b.maps.camera.CameraState;
+import com.google.android.m4b.maps.camera.ViewportState;
+import com.google.android.m4b.maps.label.LayerRenderer;
+import com.google.android.m4b.maps.labels.KeyedLabelSource;
+import com.google.android.m4b.maps.labels.LabelGroup;
+import com.google.android.m4b.maps.labels.LabelSource;
+import com.google.android.m4b.maps.labels.LabelStyle;
+import com.google.android.m4b.maps.overlay.Overlay;
+import com.google.android.m4b.maps.overlay.OverlayEvent;
+import com.google.android.m4b.maps.overlay.RenderListener;
+import com.google.android.m4b.maps.overlay.SortedFeatures;
+import com.google.android.m4b.maps.overlay.StyleAlphaRenderer;
+import com.google.android.m4b.maps.overlay.ViewState;
+import com.google.android.m4b.maps.render.MapView;
+import com.google.android.m4b.maps.shapes.Projection;
+import com.google.android.m4b.maps.shapes.RenderParams;
+import com.google.android.m4b.maps.shapes.StyleGroup;
+import com.google.android.m4b.maps.shapes.StyleGroupEntry;
+import com.google.android.m4b.maps.shapes.TileParam;
+import com.google.android.m4b.maps.shapes.TileSpec;
+import com.google.android.m4b.maps.shapes.TileStyle;
 import com.google.android.m4b.maps.shapes.at;
 import com.google.android.m4b.maps.shapes.au;
-import com.google.android.m4b.maps.shapes.bb;
-import com.google.android.m4b.maps.shapes.bc;
-import com.google.android.m4b.maps.shapes.bd;
+import com.google.android.m4b.maps.tiles.FlatTileSelector;
+import com.google.android.m4b.maps.tiles.TileSelector;
+import com.google.android.m4b.maps.tiles.TileSelectorFactory;
+import com.google.android.m4b.maps.tiles.VisibleTileSelector;
+import com.google.android.m4b.maps.util.TimeSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,29 +53,29 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
      * drawables and while stepping animations.
      */
     private final Set<com.google.android.m4b.maps.as.e> activeStates = new HashSet<com.google.android.m4b.maps.as.e>();
-    private com.google.android.m4b.maps.ar.a_2 indoorTiles;
+    private VisibleTileSelector indoorTiles;
     /**
      * Replaced as a whole by an unmodifiable set and never changed in place, so emptyLayerVisitor
      * always reads a complete snapshot.
      */
-    private volatile Set<com.google.android.m4b.maps.af.a_2> buildingSet = Collections.emptySet();
+    private volatile Set<LabelSource> buildingSet = Collections.emptySet();
     private final com.google.android.m4b.maps.as.g stateTracker;
     private final com.google.android.m4b.maps.as.h indoorState;
-    private final Map<com.google.android.m4b.maps.bm.b, au> overlayCache = new HashMap();
-    private final Map<com.google.android.m4b.maps.af.a_2.c, com.google.android.m4b.maps.bm.b> levelKeys = new HashMap();
+    private final Map<LabelGroup, au> overlayCache = new HashMap();
+    private final Map<LabelSource.Key, LabelGroup> levelKeys = new HashMap();
     private final a_2 fadeAnimation;
     /**
      * Starts true so the first collectDrawables call builds the list.
      */
     private volatile boolean dirty = true;
-    private final List<aj> labelStyles = new ArrayList();
+    private final List<Overlay> labelStyles = new ArrayList();
     /**
      * Exposes the current building set with no-op draw hooks. compareTo returns 0, so this visitor
      * never reorders passes.
      */
     private final h emptyLayerVisitor = new h() {
         @Override
-        public final Set<com.google.android.m4b.maps.af.a_2> a() {
+        public final Set<LabelSource> a() {
             return as.this.buildingSet;
         }
 
@@ -61,11 +85,11 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
         }
 
         @Override
-        public final void a(com.google.android.m4b.maps.bi.f mapView, ac tile) {
+        public final void a(MapView mapView, ViewState tile) {
         }
 
         @Override
-        public final void a(com.google.android.m4b.maps.bi.f mapView, com.google.android.m4b.maps.bh.a_2 camera, ac tile,
+        public final void a(MapView mapView, CameraState camera, ViewState tile,
                 double miles) {
         }
     };
@@ -74,56 +98,56 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
      * Wraps the delegate selector factory. pt and instance are made on the first call and shared
      * by every selector built later.
      */
-    static final class c implements com.google.android.m4b.maps.ar.h {
-        private final com.google.android.m4b.maps.ar.h delegate;
+    static final class c implements TileSelectorFactory {
+        private final TileSelectorFactory delegate;
         private final com.google.android.m4b.maps.as.h indoorState;
         private com.google.android.m4b.maps.as.c instance;
         private com.google.android.m4b.maps.ax.d pt;
         private final int tileSize;
 
-        public c(com.google.android.m4b.maps.ar.h delegate, int tileSize, com.google.android.m4b.maps.as.h state) {
+        public c(TileSelectorFactory delegate, int tileSize, com.google.android.m4b.maps.as.h state) {
             this.delegate = delegate;
             this.tileSize = tileSize;
             this.indoorState = state;
         }
 
         @Override
-        public final com.google.android.m4b.maps.ar.f a(com.google.android.m4b.maps.av.ae renderParams, int minZoom,
-                boolean isHttp, com.google.android.m4b.maps.av.ad frameBuilderCallback,
-                com.google.android.m4b.maps.bd.g config) {
-            com.google.android.m4b.maps.ar.f parent = this.delegate.a(renderParams, minZoom, isHttp, frameBuilderCallback, config);
+        public final TileSelector createSelector(RenderParams renderParams, int minZoom,
+                boolean isHttp, TileSpec frameBuilderCallback,
+                MapConfig config) {
+            TileSelector parent = this.delegate.createSelector(renderParams, minZoom, isHttp, frameBuilderCallback, config);
             if (this.pt == null) {
                 this.pt = com.google.android.m4b.maps.ax.d.a();
             }
             if (this.instance == null) {
                 this.instance = this.indoorState.g();
             }
-            return new com.google.android.m4b.maps.ar.a_2(parent, this.instance, this.tileSize, this.indoorState);
+            return new VisibleTileSelector(parent, this.instance, this.tileSize, this.indoorState);
         }
 
         @Override
-        public final com.google.android.m4b.maps.ar.e a(com.google.android.m4b.maps.av.ae renderParams, boolean isVisible,
-                com.google.android.m4b.maps.av.ad frameBuilderCallback, com.google.android.m4b.maps.bd.g config) {
-            return new com.google.android.m4b.maps.ar.e(renderParams, frameBuilderCallback, config);
+        public final FlatTileSelector createFlatSelector(RenderParams renderParams, boolean isVisible,
+                TileSpec frameBuilderCallback, MapConfig config) {
+            return new FlatTileSelector(renderParams, frameBuilderCallback, config);
         }
     }
 
     /**
      * Fades the packed color's alpha over 300 ms. progress stays in [0, 1].
      */
-    static final class a_2 extends am {
+    static final class a_2 extends StyleAlphaRenderer {
         private boolean fadingIn;
         private float progress;
         private long startTime;
         private int alpha;
         private final int duration = 300;
 
-        public a_2(aj.a_2 flag, int duration) {
+        public a_2(OverlayEvent flag, int duration) {
             super(flag);
         }
 
         @Override
-        public final void b(int alpha) {
+        public final void setAlpha(int alpha) {
             this.alpha = alpha;
         }
 
@@ -132,7 +156,7 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
          * the fade.
          */
         public final synchronized void b(boolean fadingIn) {
-            long now = com.google.android.m4b.maps.au.p.b();
+            long now = TimeSource.now();
             if (fadingIn != this.fadingIn) {
                 this.fadingIn = fadingIn;
                 long length = this.duration;
@@ -161,7 +185,7 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
          * true result makes b(camera) report that another frame is needed.
          */
         public final synchronized boolean h() {
-            long now = com.google.android.m4b.maps.au.p.b();
+            long now = TimeSource.now();
             float nextProgress = computeProgress(this.startTime, now, this.duration, this.fadingIn);
             boolean update = false;
             if ((this.fadingIn && this.progress < 1.0f) || (!this.fadingIn && this.progress > 0.0f)) {
@@ -170,7 +194,7 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
                 // Scale only the alpha byte, keep the RGB part.
                 int alpha = ((int) (((float) ((this.alpha >> 24) & 255)) * alphaFunc)) << 24;
                 alpha |= this.alpha & 16777215;
-                super.b(alpha);
+                super.setAlpha(alpha);
                 update = true;
             }
             return update;
@@ -192,14 +216,14 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
      * set do not reach it.
      */
     static final class b implements h {
-        private final Set<? extends com.google.android.m4b.maps.af.a_2> stencilFeatures;
+        private final Set<? extends LabelSource> stencilFeatures;
 
-        public b(Set<com.google.android.m4b.maps.af.a_2.c> stencilFeatures) {
+        public b(Set<LabelSource.Key> stencilFeatures) {
             this.stencilFeatures = Collections.unmodifiableSet(new HashSet<>(stencilFeatures));
         }
 
         @Override
-        public final Set<? extends com.google.android.m4b.maps.af.a_2> a() {
+        public final Set<? extends LabelSource> a() {
             return this.stencilFeatures;
         }
 
@@ -209,40 +233,40 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
         }
 
         @Override
-        public final void a(com.google.android.m4b.maps.bi.f mapView, ac tile) {
+        public final void a(MapView mapView, ViewState tile) {
             // Only the UNDERGROUND_STENCIL pass touches the map view here. Every other pass is
             // left as it is.
-            if (tile.c().b() == g.a_2.UNDERGROUND_STENCIL) {
+            if (((g) tile.getTile()).b() == g.a_2.UNDERGROUND_STENCIL) {
                 mapView.w();
             }
         }
 
         @Override
-        public final void a(com.google.android.m4b.maps.bi.f mapView, com.google.android.m4b.maps.bh.a_2 camera, ac tile,
+        public final void a(MapView mapView, CameraState camera, ViewState tile,
                 double miles) {
-            GL10 gl = mapView.x();
-            if (tile.c().b() == g.a_2.UNDERGROUND_STENCIL) {
+            GL10 gl = mapView.getGL();
+            if (((g) tile.getTile()).b() == g.a_2.UNDERGROUND_STENCIL) {
                 mapView.v();
                 // Mark the underground area in the stencil's high bit.
                 gl.glStencilOp(7681, 7681, 7681);
                 gl.glStencilFunc(519, 255, 128);
                 gl.glStencilMask(128);
                 gl.glTexEnvx(8960, 8704, 7681);
-                com.google.android.m4b.maps.bi.e.a(gl, -10461088);
+                setColor(gl, -10461088);
             }
         }
     }
 
-    protected as(com.google.android.m4b.maps.ba.c resc, com.google.android.m4b.maps.ar.h tileSelectorFactory,
-            int labelSetVersion, int numLevels, int unusedOption, aj.a_2 enableFlag, int hueAdjust,
-            com.google.android.m4b.maps.as.h state, com.google.android.m4b.maps.bd.g config) {
-        super(com.google.android.m4b.maps.av.ae.m, resc, new c(tileSelectorFactory, labelSetVersion, state),
+    protected as(com.google.android.m4b.maps.ba.c resc, TileSelectorFactory tileSelectorFactory,
+            int labelSetVersion, int numLevels, int unusedOption, OverlayEvent enableFlag, int hueAdjust,
+            com.google.android.m4b.maps.as.h state, MapConfig config) {
+        super(RenderParams.INDOOR, resc, new c(tileSelectorFactory, labelSetVersion, state),
                 labelSetVersion, numLevels, 4, enableFlag, 256, 256, false, true, false, true, true, false, config);
         this.indoorState = state;
         this.stateTracker = new com.google.android.m4b.maps.as.g();
-        this.fadeAnimation = new as.a_2(aj.a_2.NIGHT_DIMMER, 300);
+        this.fadeAnimation = new as.a_2(OverlayEvent.NIGHT_DIMMER, 300);
         // The color whose alpha the fade scales.
-        this.fadeAnimation.b(-2142220208);
+        this.fadeAnimation.setAlpha(-2142220208);
     }
 
     /**
@@ -261,20 +285,20 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
     }
 
     @Override
-    public final boolean a(com.google.android.m4b.maps.bh.a_2 camera, com.google.android.m4b.maps.bi.f mapView) {
-        com.google.android.m4b.maps.af.a_2.c oldTiles;
+    public final boolean prepare(CameraState camera, MapView mapView) {
+        LabelSource.Key oldTiles;
         if (this.indoorTiles != null) {
-            if (camera.n() > 17.0f) {
-                oldTiles = this.indoorTiles.d(camera);
+            if (camera.getZoom() > 17.0f) {
+                oldTiles = this.indoorTiles.findTileKey(camera);
             } else {
                 oldTiles = null;
             }
             this.indoorState.c(oldTiles);
         }
         if (this.indoorTiles != null) {
-            if (camera.n() > 14.9f) {
-                this.indoorState.a(this.indoorTiles.c(camera));
-                for (com.google.android.m4b.maps.av.x tile : this.indoorTiles.a(camera)) {
+            if (camera.getZoom() > 14.9f) {
+                this.indoorState.a(this.indoorTiles.getKeys(camera));
+                for (Projection tile : this.indoorTiles.getTiles(camera)) {
                     this.stateTracker.a(tile);
                 }
             } else {
@@ -284,24 +308,24 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
         // Cleared before the early return so overlay states from a closer zoom are not reported
         // when zoomed out.
         this.overlayCache.clear();
-        if (!(camera.n() > 14.9f)) {
+        if (!(camera.getZoom() > 14.9f)) {
             return true;
         }
-        boolean drawn = super.a(camera, mapView);
+        boolean drawn = super.prepare(camera, mapView);
         this.overlayCache.clear();
         this.levelKeys.clear();
         // levelKeys builds one group key per level key per frame, so renderers with the same key
         // add to one shared au.
-        if (camera.n() > 17.0f) {
-            for (com.google.android.m4b.maps.bk.q shapeRenderer : j()) {
-                com.google.android.m4b.maps.af.a_2.c key = ((bd) shapeRenderer.b()
-                        .a(com.google.android.m4b.maps.av.aa.a_2.INDOOR)).b();
-                com.google.android.m4b.maps.bm.b labelGroup = this.levelKeys.get(key);
+        if (camera.getZoom() > 17.0f) {
+            for (LayerRenderer shapeRenderer : j()) {
+                LabelSource.Key key = ((TileStyle) shapeRenderer.getViewport()
+                        .resolve(TileParam.Type.INDOOR)).getId();
+                LabelGroup labelGroup = this.levelKeys.get(key);
                 if (labelGroup == null) {
                     labelGroup = createTileKey(key);
                     this.levelKeys.put(key, labelGroup);
                 }
-                com.google.android.m4b.maps.as.f state = this.stateTracker.a(shapeRenderer.b());
+                com.google.android.m4b.maps.as.f state = this.stateTracker.a(shapeRenderer.getViewport());
                 // Null states and the tracker's default state are not recorded.
                 if (!(state == null || state == com.google.android.m4b.maps.as.g.a)) {
                     au counter = this.overlayCache.get(labelGroup);
@@ -318,9 +342,9 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
     }
 
     @Override
-    protected final Set<com.google.android.m4b.maps.av.x> a(com.google.android.m4b.maps.bh.a_2 camera) {
+    protected final Set<Projection> a(CameraState camera) {
         if (this.indoorTiles != null) {
-            return this.indoorTiles.b(camera);
+            return this.indoorTiles.getOverlapTiles(camera);
         }
         return Collections.emptySet();
     }
@@ -340,8 +364,8 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
         if (this.fadeAnimation.c()) {
             drawables.add(a(g.a_2.UNDERGROUND_MODE_MASK));
         }
-        Set<com.google.android.m4b.maps.af.a_2.c> stencilsToDraw = new HashSet();
-        Set<com.google.android.m4b.maps.af.a_2.c> shadowsToDraw = new HashSet();
+        Set<LabelSource.Key> stencilsToDraw = new HashSet();
+        Set<LabelSource.Key> shadowsToDraw = new HashSet();
         // A set, so a layer held by both the indoor state and the running animations is drawn
         // once.
         Set activeLayers = new HashSet();
@@ -381,26 +405,26 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
     }
 
     @Override
-    public final void a(com.google.android.m4b.maps.bi.f mapView, com.google.android.m4b.maps.bh.a_2 camera, ac tile) {
+    public final void drawLayer(MapView mapView, CameraState camera, ViewState tile) {
         // Passes other than the mask are drawn only above zoom 14.9; otherwise only flag b is set.
         // The mask is drawn only while the fade shows.
-        if (tile.c().b() != g.a_2.UNDERGROUND_MODE_MASK) {
-            if (camera.n() > 14.9f) {
-                super.a(mapView, camera, tile);
+        if (((g) tile.getTile()).b() != g.a_2.UNDERGROUND_MODE_MASK) {
+            if (camera.getZoom() > 14.9f) {
+                super.drawLayer(mapView, camera, tile);
                 return;
             }
             this.b = true;
         } else if (this.fadeAnimation.c()) {
-            this.fadeAnimation.a(mapView, camera, tile);
+            this.fadeAnimation.drawLayer(mapView, camera, tile);
         }
     }
 
     @Override
-    public final void a(com.google.android.m4b.maps.bi.f mapView) {
-        super.a(mapView);
+    public final void draw(MapView mapView) {
+        super.draw(mapView);
         // Called after the superclass work, this clears both the focused building and the visible
         // set.
-        this.indoorState.c((com.google.android.m4b.maps.af.a_2.c) null);
+        this.indoorState.c((LabelSource.Key) null);
         this.indoorState.a((Set) null);
     }
 
@@ -410,19 +434,19 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
      */
     private void invalidateLayers() {
         if (this.indoorTiles != null) {
-            this.indoorTiles.b();
-            j listener = a;
+            this.indoorTiles.markDirty();
+            RenderListener listener = a;
             if (listener != null) {
-                listener.a(true, false);
+                listener.onVisibilityChanged(true, false);
             }
         }
     }
 
     private final void updateIndoorState() {
-        bb bld = this.indoorState.c();
+        StyleGroup bld = this.indoorState.getActiveGroup();
         com.google.android.m4b.maps.bz.c level = bld == null ? null : this.indoorState.b(bld);
-        // Fades the mask in only when the focused building's current level has a negative a().b().
-        boolean fadeIn = level != null && level.a().b() < 0;
+        // Fades the mask in only when the focused building's current level lies below ground.
+        boolean fadeIn = level != null && level.a().getLevelNumber() < 0;
         this.fadeAnimation.b(fadeIn);
     }
 
@@ -430,12 +454,12 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
     public final void a(com.google.android.m4b.maps.as.h state) {
         this.dirty = true;
         updateIndoorState();
-        bb bld = state.c();
+        StyleGroup bld = state.getActiveGroup();
         if (bld != null) {
             // Published as a fresh unmodifiable set, so readers never see it half built.
             Set buildings = new HashSet();
-            for (bc level : bld.b()) {
-                buildings.add(level.b());
+            for (StyleGroupEntry level : bld.getEntries()) {
+                buildings.add(level.getId());
             }
             this.buildingSet = Collections.unmodifiableSet(buildings);
         } else {
@@ -449,14 +473,14 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
         this.dirty = true;
         updateIndoorState();
         if (this.indoorTiles != null) {
-            com.google.android.m4b.maps.af.c oldLevel = this.indoorState.a(event.a());
-            com.google.android.m4b.maps.af.c newLevel = this.indoorState.b(event.a());
+            LabelStyle oldLevel = this.indoorState.a(event.a());
+            LabelStyle newLevel = this.indoorState.getStyle(event.a());
             // Continues only when both levels are known and b(newLevel, oldLevel) is false.
             if (!(oldLevel == null || newLevel == null || this.indoorState.b(newLevel, oldLevel))) {
-                this.indoorTiles.c();
+                this.indoorTiles.clearSelection();
                 this.indoorState.a(newLevel, oldLevel);
-                com.google.android.m4b.maps.as.e oldState = this.indoorState.a(oldLevel.a(), true, true, true);
-                com.google.android.m4b.maps.as.e newState = this.indoorState.a(newLevel.a(), true, true, false);
+                com.google.android.m4b.maps.as.e oldState = this.indoorState.a(oldLevel.getId(), true, true, true);
+                com.google.android.m4b.maps.as.e newState = this.indoorState.a(newLevel.getId(), true, true, false);
                 if (!(oldState == null || newState == null)) {
                     synchronized (this.activeStates) {
                         // Earlier animations get d() before they are replaced, so at most two
@@ -477,7 +501,7 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
                         this.activeStates.add(oldState);
                         this.activeStates.add(newState);
                     }
-                    this.indoorTiles.a(event.a(), newLevel);
+                    this.indoorTiles.select(event.a(), newLevel);
                 }
             }
         }
@@ -490,16 +514,16 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
     }
 
     @Override
-    protected final void a(com.google.android.m4b.maps.ar.f tiles2) {
-        // Expects the ar.a_2 that selector factory c builds. Any other type throws
+    protected final void a(TileSelector tiles2) {
+        // Expects the VisibleTileSelector that selector factory c builds. Any other type throws
         // ClassCastException.
-        this.indoorTiles = (com.google.android.m4b.maps.ar.a_2) tiles2;
+        this.indoorTiles = (VisibleTileSelector) tiles2;
         super.a(tiles2);
     }
 
     @Override
-    public final int a(com.google.android.m4b.maps.av.am overlayFlags, e sorted,
-            Set<com.google.android.m4b.maps.af.a_2> buildings) {
+    public final int a(com.google.android.m4b.maps.av.am overlayFlags, SortedFeatures sorted,
+            Set<LabelSource> buildings) {
         com.google.android.m4b.maps.as.h state = this.indoorState;
         List<com.google.android.m4b.maps.bz.b> events = state.d();
         // Keys of buildings from d() whose info is non-null. A renderer is added only if its
@@ -512,13 +536,13 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
                 indoorKeys.add(info.a());
             }
         }
-        for (com.google.android.m4b.maps.bk.q shapeRenderer : j()) {
+        for (LayerRenderer shapeRenderer : j()) {
             if (shapeRenderer != null) {
-                com.google.android.m4b.maps.af.a_2.c key = ((bd) shapeRenderer.b()
-                        .a(com.google.android.m4b.maps.av.aa.a_2.INDOOR)).b();
-                if (indoorKeys.contains(key) && (overlayFlags == null || overlayFlags.b(shapeRenderer.b().h()))) {
-                    shapeRenderer.a(createTileKey(key));
-                    shapeRenderer.a(sorted);
+                LabelSource.Key key = ((TileStyle) shapeRenderer.getViewport()
+                        .resolve(TileParam.Type.INDOOR)).getId();
+                if (indoorKeys.contains(key) && (overlayFlags == null || overlayFlags.b(shapeRenderer.getViewport().getParams()))) {
+                    shapeRenderer.setLabelSource(createTileKey(key));
+                    shapeRenderer.hasFeature(sorted);
                 }
             }
         }
@@ -526,7 +550,7 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
     }
 
     @Override
-    public final void a(Set<com.google.android.m4b.maps.bm.b> groups, Map<com.google.android.m4b.maps.bm.b, at> states) {
+    public final void a(Set<LabelGroup> groups, Map<LabelGroup, at> states) {
         // Adds one group per building from e() and hands over the overlay states gathered in the
         // last frame.
         for (com.google.android.m4b.maps.bz.c indoorBuilding : this.indoorState.e()) {
@@ -535,13 +559,13 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
         states.putAll(this.overlayCache);
     }
 
-    private final com.google.android.m4b.maps.bm.b createTileKey(com.google.android.m4b.maps.af.a_2.c tileKey) {
+    private final LabelGroup createTileKey(LabelSource.Key tileKey) {
         // A new key object on every call.
-        return new com.google.android.m4b.maps.bm.a_2<>(c, tileKey, true);
+        return new KeyedLabelSource<>(c, tileKey, true);
     }
 
     @Override
-    public final int b(com.google.android.m4b.maps.bh.a_2 camera) {
+    public final int b(CameraState camera) {
         int results = 0;
         if (this.fadeAnimation.h()) {
             results = 2;
@@ -559,7 +583,7 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
                 results = 2;
             }
             if (this.activeStates.isEmpty()) {
-                this.indoorTiles.c();
+                this.indoorTiles.clearSelection();
                 this.indoorState.b();
                 invalidateLayers();
             }
@@ -583,7 +607,7 @@ public class as extends l implements com.google.android.m4b.maps.as.c.a_2, com.g
     }
 
     @Override
-    public final com.google.android.m4b.maps.bh.b m() {
+    public final ViewportState m() {
         return null;
     }
 }
