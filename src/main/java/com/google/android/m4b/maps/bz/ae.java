@@ -1,7 +1,7 @@
 package com.google.android.m4b.maps.bz;
 
 /**
- * The options the map view hands on to the tile layers it builds.
+ * The options the map was created with, which the tile layers are built for.
  */
-public final class ae {
+public class ae {
 }

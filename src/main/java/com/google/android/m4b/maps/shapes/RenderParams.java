@@ -20,6 +20,11 @@ public final class RenderParams implements TileParam {
   public static final RenderParams SCALED_TERTIARY = new RenderParams();
 
   /**
+   * The indoor building tiles.
+   */
+  public static final RenderParams INDOOR = new RenderParams();
+
+  /**
    * The other kinds of tiles the map view lays: the base of the other map types on some displays,
    * imagery, terrain, traffic and the custom-styled base.
    */
