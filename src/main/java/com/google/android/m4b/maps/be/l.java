@@ -45,6 +45,9 @@ public class l extends Overlay {
   private final OverlayEvent type;
   private final MapConfig config;
   private TileSelector selector;
+  /** The params the layer's tiles carry beside the kind, such as the spotlight. */
+  private final TileParams extra = new TileParams();
+  private com.google.android.m4b.maps.shapes.ap style;
   private final List<LayerRenderer> renderers = new ArrayList<LayerRenderer>();
 
   /**
@@ -79,6 +82,25 @@ public class l extends Overlay {
         256, 1, 1, OverlayEvent.BASE, 256, 256, false, false, false, false, false, false, config);
   }
 
+  /** A layer of the given kind with no style key. */
+  public static l a(RenderParams params, Resources resources,
+      com.google.android.m4b.maps.bz.ae options, MapConfig config) {
+    return a(params, resources, options, config, null);
+  }
+
+  /** A layer of the given kind with no style key, as the map types over the base take it. */
+  public static l b(RenderParams params, Resources resources,
+      com.google.android.m4b.maps.bz.ae options, MapConfig config) {
+    return a(params, resources, options, config, null);
+  }
+
+  /** The traffic layer. */
+  public static m a(Resources resources, RenderParams params,
+      com.google.android.m4b.maps.bz.ae options, MapConfig config) {
+    return new m(params, new com.google.android.m4b.maps.ba.c(), new DefaultTileSelectorFactory(),
+        config);
+  }
+
   /** The indoor building layer, which follows the given indoor state. */
   public static l a(Resources resources, com.google.android.m4b.maps.as.h state,
       com.google.android.m4b.maps.bz.ae options, MapConfig config) {
@@ -95,9 +117,28 @@ public class l extends Overlay {
   public void setListener(MapView mapView, RenderListener listener) {
     this.a = listener;
     if (this.selector == null) {
-      final TileParams tileParams = new TileParams().with(params);
-      a(selectorFactory.createSelector(params, tileSize, false, () -> tileParams, config));
+      a(selectorFactory.createSelector(params, tileSize, false, () -> extra.with(params), config));
     }
+  }
+
+  /** The kind of tiles of this layer. */
+  public RenderParams k() {
+    return params;
+  }
+
+  /** Takes the custom style the layer's tiles are drawn in. */
+  public void a(com.google.android.m4b.maps.shapes.ap style) {
+    this.style = style;
+  }
+
+  /** Puts a param on the layer's tiles, in place of the one of its kind. */
+  public void a(TileParam param) {
+    extra.put(param);
+  }
+
+  /** Takes the param of the kind off the layer's tiles. */
+  public void a(TileParam.Type type) {
+    extra.remove(type);
   }
 
   /** Takes the tile selector this layer picks its tiles with. */

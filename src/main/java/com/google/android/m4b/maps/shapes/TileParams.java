@@ -22,6 +22,15 @@ public final class TileParams implements Comparable<TileParams> {
     params.put(style.getType(), style);
   }
 
+  /** Puts the param in, in place of the one of its kind. */
+  public void put(TileParam param) {
+    params.put(param.getType(), param);
+  }
+
+  public void remove(TileParam.Type type) {
+    params.remove(type);
+  }
+
   /**
    * Returns a copy of these params with the render params put in; this object is unchanged.
    */

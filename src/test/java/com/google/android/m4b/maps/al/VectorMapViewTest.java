@@ -1,0 +1,87 @@
+package com.google.android.m4b.maps.al;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import com.google.android.m4b.maps.av.c;
+import com.google.android.m4b.maps.be.l;
+import com.google.android.m4b.maps.bz.ae;
+import com.google.android.m4b.maps.label.Markers;
+import com.google.android.m4b.maps.listeners.IOnMapClickListener;
+import com.google.android.m4b.maps.listeners.OnMapLongClickListener;
+import com.google.android.m4b.maps.listeners.OnPoiClickListener;
+import com.google.android.m4b.maps.shapes.Attributes;
+import com.google.android.m4b.maps.shapes.Feature2;
+import com.google.android.m4b.maps.shapes.Metadata;
+import com.google.android.m4b.maps.shapes.Part;
+import com.google.android.m4b.maps.streetview.bd;
+import com.google.android.m4b.maps.streetview.bg;
+import com.google.android.m4b.maps.streetview.bl;
+import com.google.android.maps.model.LatLng;
+import com.google.android.maps.model.MarkerInfo;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class VectorMapViewTest {
+  private final List<String> heard = new ArrayList<>();
+  private t map;
+  private u view;
+
+  @Before
+  public void setUp() {
+    Context context = RuntimeEnvironment.getApplication();
+    map = u.a(new bg(context, new ae(), new com.google.android.m4b.maps.au.f(), new bd(false)),
+        null, null, new bl(null, () -> heard.add("untaken")), null, false, null, null, null, null,
+        null);
+    view = (u) map.d();
+    // A 200x200 view over the initial camera (0, 0) at zoom 2: 50 pixels are 17.578 degrees.
+    view.layout(0, 0, 200, 200);
+    map.a(new IOnMapClickListener.Stub() {
+      @Override
+      public void onMapClick(LatLng point) {
+        heard.add(String.format("click %.3f,%.3f", point.a, point.b));
+      }
+    });
+    map.a(new OnPoiClickListener.Stub() {
+      @Override
+      public void onPoiClick(MarkerInfo poi) {
+        heard.add("poi " + poi.title + "/" + poi.snippet + String.format(" %.1f", poi.position.a));
+      }
+    });
+  }
+
+  private static Feature2 place(String name, c at) {
+    return new Feature2(1, null, at, null, new Part[0], null, null, new Attributes.Attribute[0],
+        "label", Metadata.empty(), "title", 10, 5, -1, 0, "text", name, null, new int[0]);
+  }
+
+  @Test
+  public void theFactorysViewTakesTheSwitchesAndTurnsTapsIntoClicksAndPicks() {
+    int layers = view.C().d().size();
+    map.a(2);
+    assertTrue(map.a(true));
+    assertTrue(map.b(true));
+    assertTrue(map.c(true));
+    // Imagery, traffic, indoor and buildings each add a layer.
+    assertEquals(layers + 4, view.C().d().size());
+    map.a(1);
+    l base = view.D();
+    map.a("[{\"stylers\":[{\"saturation\":-100}]}]");
+    assertNotSame(base, view.D());
+
+    view.d(150, 100);
+    assertTrue(view.C().i().accepts(Markers.of(place("Cafe", new c(new LatLng(10, 20))), "Cafe")));
+    assertEquals(java.util.Arrays.asList("click 0.000,17.578", "untaken", "poi Cafe/Cafe 10.0"),
+        heard);
+  }
+}
