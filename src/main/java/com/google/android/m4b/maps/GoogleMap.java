@@ -19,19 +19,19 @@ public final class GoogleMap {
 
   /** Shows or hides the device's location. */
   public final void d(boolean enabled) {
-    delegate.myLocationEnabled = enabled;
+    delegate.setMyLocationEnabled(enabled);
   }
 
   public final void a(boolean enabled) {
-    delegate.layerA = enabled;
+    delegate.setLayerA(enabled);
   }
 
   public final void b(boolean enabled) {
-    delegate.layerB = enabled;
+    delegate.setLayerB(enabled);
   }
 
   public final void c(boolean enabled) {
-    delegate.layerC = enabled;
+    delegate.setLayerC(enabled);
   }
 
   public final UiSettings b() {

@@ -13,11 +13,11 @@ public final class UiSettings {
   }
 
   public final void a(boolean enabled) {
-    delegate.uiSettingA = enabled;
+    delegate.setUiSettingA(enabled);
   }
 
   /** Shows or hides the my-location button. */
   public final void b(boolean enabled) {
-    delegate.myLocationButtonEnabled = enabled;
+    delegate.setMyLocationButtonEnabled(enabled);
   }
 }

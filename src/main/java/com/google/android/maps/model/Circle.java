@@ -20,12 +20,12 @@ public final class Circle {
     overlay.setFillColor(options.fillColor);
     overlay.setLineWidth(options.strokeWidth);
     setCenter(options.center);
-    map.overlays.add(overlay);
+    map.addOverlay(overlay);
   }
 
   /** Removes the circle from the map. */
   public final void a() {
-    map.overlays.remove(overlay);
+    map.removeOverlay(overlay);
   }
 
   /** Places the overlay at the centre, as wide as the radius in metres asks. */

@@ -1,10 +1,12 @@
 package com.google.android.m4b.maps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
 import com.google.android.m4b.maps.ab.f;
+import com.google.android.m4b.maps.al.u;
 import com.google.android.maps.model.Circle;
 import com.google.android.maps.model.CircleOptions;
 import com.google.android.maps.model.LatLng;
@@ -80,5 +82,29 @@ public class SupportMapFragmentTest {
     assertEquals(Arrays.asList("started 3", "canceled", "started 3", "idle"), events);
     assertEquals(3, map.a().a.a, 1e-6);
     assertEquals(16f, map.a().b, 0);
+  }
+
+  @Test
+  public void theFragmentsViewIsTheVectorMapViewThatTheMapsSwitchesAndCirclesReach() {
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    SupportMapFragment fragment = new SupportMapFragment();
+    List<GoogleMap> ready = new ArrayList<>();
+    // As the app does, the switches are set when the map is ready, before the view is made.
+    fragment.getMapAsync(map -> {
+      map.d(true);
+      ready.add(map);
+    });
+    activity.getSupportFragmentManager().beginTransaction().add(fragment, "map").commit();
+    ShadowLooper.idleMainLooper();
+    u view = (u) fragment.getView();
+    assertTrue(view.e().a());
+
+    int overlays = view.C().d().size();
+    Circle circle = ready.get(0).addCircle(new CircleOptions().center(new LatLng(1, 2)).radius(9d));
+    assertEquals(overlays + 1, view.C().d().size());
+    circle.a();
+    ready.get(0).d(false);
+    assertEquals(overlays, view.C().d().size());
+    assertFalse(view.e().a());
   }
 }

@@ -8,6 +8,7 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import com.google.android.m4b.maps.GoogleMap;
+import com.google.android.m4b.maps.al.t;
 import com.google.android.m4b.maps.av.c;
 import com.google.android.m4b.maps.camera.CameraState;
 import com.google.android.m4b.maps.camera.ViewportState;
@@ -26,8 +27,9 @@ import java.util.List;
 /**
  * The map delegate, in this process: it keeps the markers, the overlays, the settings that
  * GoogleMap sets, and the camera in a {@link MapState}, which keeps the zoom limits and takes the
- * moves. Until the map view is in the build, the delegate steps the camera on the main thread
- * as the view's renderer would, on a screen of 256 by 256 pixels, and draws nothing.
+ * moves. It passes the switches, zoom limits and overlays on to the map view once the fragment
+ * has made it; it steps the camera on the main thread as the view's renderer would, on a screen
+ * of 256 by 256 pixels, since the renderer stand-in draws nothing.
  */
 public final class f extends Binder implements IInterface {
   private static final String DESCRIPTOR = "com.google.android.m4b.maps.internal.IGoogleMapDelegate";
@@ -56,6 +58,11 @@ public final class f extends Binder implements IInterface {
   public GoogleMap.e onCameraMoveCanceled;
   private boolean moving;
   private boolean framePending;
+  /** The zoom limits GoogleMap set, which the map view's camera gets too. */
+  private float minZoom = 2.0F;
+  private float maxZoom = 21.0F;
+  /** The map view the fragment made; null until it is made, and for a map with no fragment. */
+  private t view;
   /** Steps the camera once, and again after a frame while it still moves (render hint 2). */
   private final Runnable frame = new Runnable() {
     @Override
@@ -104,6 +111,82 @@ public final class f extends Binder implements IInterface {
     }
   }
 
+  /**
+   * Takes the fragment's map view and gives it the switches, zoom limits and overlays set so far;
+   * from here on they go to it as they are set. The delegate's camera stays the one the map moves,
+   * since the view's renderer stand-in steps no frames.
+   */
+  public final void attach(t mapView) {
+    view = mapView;
+    setMyLocationEnabled(myLocationEnabled);
+    setLayerA(layerA);
+    setLayerB(layerB);
+    setLayerC(layerC);
+    setUiSettingA(uiSettingA);
+    setMyLocationButtonEnabled(myLocationButtonEnabled);
+    setMinZoom(minZoom);
+    setMaxZoom(maxZoom);
+    for (Overlay overlay : overlays) {
+      view.a(overlay);
+    }
+  }
+
+  public final void setMyLocationEnabled(boolean enabled) {
+    myLocationEnabled = enabled;
+    if (view != null) {
+      view.e().a(enabled);
+    }
+  }
+
+  public final void setLayerA(boolean enabled) {
+    layerA = enabled;
+    if (view != null) {
+      view.a(enabled);
+    }
+  }
+
+  public final void setLayerB(boolean enabled) {
+    layerB = enabled;
+    if (view != null) {
+      view.b(enabled);
+    }
+  }
+
+  public final void setLayerC(boolean enabled) {
+    layerC = enabled;
+    if (view != null) {
+      view.c(enabled);
+    }
+  }
+
+  public final void setUiSettingA(boolean enabled) {
+    uiSettingA = enabled;
+    if (view != null) {
+      view.h().a(enabled);
+    }
+  }
+
+  public final void setMyLocationButtonEnabled(boolean enabled) {
+    myLocationButtonEnabled = enabled;
+    if (view != null) {
+      view.h().b(enabled);
+    }
+  }
+
+  public final void addOverlay(Overlay overlay) {
+    overlays.add(overlay);
+    if (view != null) {
+      view.a(overlay);
+    }
+  }
+
+  public final void removeOverlay(Overlay overlay) {
+    overlays.remove(overlay);
+    if (view != null) {
+      view.b(overlay);
+    }
+  }
+
   /** Gives the map to the callback once the main thread gets to it. */
   public final void getMapAsync(final OnMapReadyCallback callback) {
     handler.post(() -> callback.onMapReady(this));
@@ -120,11 +203,19 @@ public final class f extends Binder implements IInterface {
   }
 
   public final void setMinZoom(float zoom) {
+    minZoom = zoom;
     camera.setZoom(zoom);
+    if (view != null) {
+      view.a(zoom);
+    }
   }
 
   public final void setMaxZoom(float zoom) {
+    maxZoom = zoom;
     camera.setRotation(zoom);
+    if (view != null) {
+      view.b(zoom);
+    }
   }
 
   public final CameraUpdate getCameraPosition() {

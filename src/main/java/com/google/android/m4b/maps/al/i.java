@@ -7,6 +7,19 @@ import com.google.android.m4b.maps.streetview.av;
  */
 final class i implements av.a_2 {
 
+  private boolean a;
+  private boolean b;
+
   i(t host) {
+  }
+
+  @Override
+  public final void a(boolean enabled) {
+    a = enabled;
+  }
+
+  @Override
+  public final void b(boolean enabled) {
+    b = enabled;
   }
 }

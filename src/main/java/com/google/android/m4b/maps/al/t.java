@@ -12,6 +12,7 @@ import com.google.android.m4b.maps.listeners.IOnMapClickListener;
 import com.google.android.m4b.maps.listeners.OnMapLongClickListener;
 import com.google.android.m4b.maps.listeners.OnPoiClickListener;
 import com.google.android.m4b.maps.overlay.BubbleOverlay;
+import com.google.android.m4b.maps.overlay.Overlay;
 import com.google.android.m4b.maps.streetview.af;
 import com.google.android.m4b.maps.streetview.av;
 import com.google.android.m4b.maps.streetview.bo;
@@ -30,6 +31,12 @@ public interface t {
 
   /** Sets the receiver of the map's shape events; null clears it. */
   void a(t.a_2 interceptor);
+
+  /** Adds an overlay to the map. */
+  void a(Overlay overlay);
+
+  /** Removes an overlay from the map. */
+  void b(Overlay overlay);
 
   /** Tears the view down. */
   void a();

@@ -9,5 +9,11 @@ public interface av {
    * The map view's UI settings.
    */
   interface a_2 {
+
+    /** UiSettings.a's switch. */
+    void a(boolean enabled);
+
+    /** Shows or hides the my-location button. */
+    void b(boolean enabled);
   }
 }
