@@ -16,7 +16,8 @@ public final class o {
   /** Prepares the style table of a kind of tile, for a style key or none. */
   public static void a(RenderParams kind, Context context, Resources resources,
       com.google.android.m4b.maps.au.aa tileCache, com.google.android.m4b.maps.bz.ae parameters,
-      Object styleRegistry, com.google.android.m4b.maps.streetview.bd display, String styleKey) {
+      com.google.android.m4b.maps.bd.f styleRegistry,
+      com.google.android.m4b.maps.streetview.bd display, String styleKey) {
   }
 
   /** Drops the prepared tables. */

@@ -12,7 +12,7 @@ final class e {
 
   /** Prepares the style table of the base tiles. */
   static void a(bg components, com.google.android.m4b.maps.bd.g tileProvider,
-      Object styleRegistry) {
+      com.google.android.m4b.maps.bd.f styleRegistry) {
     com.google.android.m4b.maps.be.o.a(RenderParams.NORMAL, components.c(), components.d(),
         components.a().a(), components.i(), styleRegistry, components.b(), null);
   }
