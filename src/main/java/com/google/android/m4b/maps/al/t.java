@@ -53,7 +53,7 @@ public interface t {
   /** Turns the indoor layer on or off; returns whether it is on. */
   boolean b(boolean enabled);
 
-  /** Turns the buildings layer on or off; returns the requested state. */
+  /** Turns the layer over the base layer's tiles on or off; returns the requested state. */
   boolean c(boolean enabled);
 
   /** Sets the custom style of the normal map type; null clears it. */

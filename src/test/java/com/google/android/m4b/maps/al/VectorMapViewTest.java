@@ -99,7 +99,7 @@ public class VectorMapViewTest {
     assertTrue(map.a(true));
     assertTrue(map.b(true));
     assertTrue(map.c(true));
-    // Imagery, traffic, indoor and buildings each add a layer.
+    // Imagery, traffic, indoor and the layer over the base tiles each add a layer.
     assertEquals(layers + 4, view.C().d().size());
     map.a(1);
     l base = view.D();
@@ -135,7 +135,7 @@ public class VectorMapViewTest {
   }
 
   @Test
-  public void aStyleRebuildsTheBaseOnlyOnTheNormalMapAndRebuildsTheBuildingsLayer() {
+  public void aStyleRebuildsTheBaseOnlyOnTheNormalMapAndTheLayerOverTheBaseWithIt() {
     map.a(3);
     l base = view.D();
     map.a("[]");
@@ -146,10 +146,10 @@ public class VectorMapViewTest {
     int layers = view.C().d().size();
     assertTrue(map.c(true));
     assertTrue(map.c(true));
-    Overlay buildings = view.C().d().get(layers);
+    Overlay overBase = view.C().d().get(layers);
     map.a("[{}]");
     assertEquals(layers + 1, view.C().d().size());
-    assertNotSame(buildings, view.C().d().get(layers));
+    assertNotSame(overBase, view.C().d().get(layers));
   }
 
   @Test
