@@ -14,7 +14,9 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -106,14 +108,24 @@ public class MapsScreenTest {
         return ((TextView) maps.get().findViewById(R.id.information_view)).getText().toString();
     }
 
-    /** The map delegate behind the screen's SupportMapFragment. */
-    private f map() {
+    private SupportMapFragment mapFragment() {
         for (Fragment fragment : maps.get().getSupportFragmentManager().getFragments()) {
             if (fragment instanceof SupportMapFragment) {
-                return ReflectionHelpers.getField(fragment, "map");
+                return (SupportMapFragment) fragment;
             }
         }
         return null;
+    }
+
+    /** The map delegate behind the screen's SupportMapFragment. */
+    private f map() {
+        return ReflectionHelpers.getField(mapFragment(), "map");
+    }
+
+    private static void touch(View view, int action, float x, float y, long downTime, long time) {
+        MotionEvent event = MotionEvent.obtain(downTime, time, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** Opens the map screen and gives it a fix, as the location service makes them. */
@@ -220,10 +232,15 @@ public class MapsScreenTest {
         openWithFix(35.69, 139.70);
         IxradorApplication.getUserRepository().setState(DriverStatus.READY);
         idle();
-        // The view's drag gesture pans the camera by the pixels dragged, as a gesture (1).
+        // A finger drags the fragment's map view up and to the left.
         f map = map();
-        map.camera.flingBy(120f, -80f, 1);
-        frames();
+        View view = mapFragment().getView();
+        long now = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, 200, 200, now, now);
+        touch(view, MotionEvent.ACTION_MOVE, 150, 250, now, now + 20);
+        touch(view, MotionEvent.ACTION_MOVE, 80, 280, now, now + 40);
+        touch(view, MotionEvent.ACTION_UP, 80, 280, now, now + 60);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         LatLng centre = map.camera.getState().getTarget().g();
         assertTrue(centre.b > 139.70 && centre.a > 35.69);
         LocationState pin = IxradorApplication.getNetworkHelper();

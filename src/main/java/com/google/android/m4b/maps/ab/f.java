@@ -41,8 +41,11 @@ public final class f extends Binder implements IInterface {
   public final List<Marker> markers = new ArrayList<Marker>();
   /** The overlays drawn over the map, the circles' among them. */
   public final List<Overlay> overlays = new ArrayList<Overlay>();
-  /** The camera; gestures move it with the reason 1 and code with 3. */
-  public final MapState camera = new MapState((Resources) null);
+  /**
+   * The camera, the map view's once the fragment has made it; gestures move it with the reason 1
+   * and code with 3.
+   */
+  public MapState camera = new MapState((Resources) null);
   private final CameraState screen = new CameraState(CameraState.INITIAL_STATE, 256, 256, 1.0F);
   private final Handler handler = new Handler(Looper.getMainLooper());
   public boolean myLocationEnabled;
@@ -76,9 +79,16 @@ public final class f extends Binder implements IInterface {
 
   public f() {
     attachInterface(this, DESCRIPTOR);
-    camera.setChangeListener((background, roundNeeded) -> requestFrame(0));
-    camera.setStepListener(reason -> handler.post(() -> moveStarted(reason)));
-    camera.setDisplayListener(state -> handler.post(this::moveEnded));
+    listenTo(camera);
+  }
+
+  /** Each move of the camera is started on the main thread and stepped there until it settles. */
+  private void listenTo(MapState state) {
+    state.setStepListener(reason -> {
+      handler.post(() -> moveStarted(reason));
+      requestFrame(0);
+    });
+    state.setDisplayListener(settled -> handler.post(this::moveEnded));
   }
 
   @Override
@@ -112,12 +122,14 @@ public final class f extends Binder implements IInterface {
   }
 
   /**
-   * Takes the fragment's map view and gives it the switches, zoom limits and overlays set so far;
-   * from here on they go to it as they are set. The delegate's camera stays the one the map moves,
-   * since the view's renderer stand-in steps no frames.
+   * Takes the fragment's map view and its camera, and gives it the switches, zoom limits and
+   * overlays set so far; from here on they go to it as they are set. The delegate still steps the
+   * camera, since the view's renderer stand-in steps no frames.
    */
   public final void attach(t mapView) {
     view = mapView;
+    camera = mapView.t();
+    listenTo(camera);
     setMyLocationEnabled(myLocationEnabled);
     setLayerA(layerA);
     setLayerB(layerB);

@@ -12,6 +12,7 @@ import com.google.android.m4b.maps.listeners.IOnMapClickListener;
 import com.google.android.m4b.maps.listeners.OnMapLongClickListener;
 import com.google.android.m4b.maps.listeners.OnPoiClickListener;
 import com.google.android.m4b.maps.overlay.BubbleOverlay;
+import com.google.android.m4b.maps.overlay.MapState;
 import com.google.android.m4b.maps.overlay.Overlay;
 import com.google.android.m4b.maps.streetview.af;
 import com.google.android.m4b.maps.streetview.av;
@@ -28,6 +29,9 @@ public interface t {
 
   /** Asks for a new frame. */
   void b();
+
+  /** The camera that the view's gestures move. */
+  MapState t();
 
   /** Sets the receiver of the map's shape events; null clears it. */
   void a(t.a_2 interceptor);

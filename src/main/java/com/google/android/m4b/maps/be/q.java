@@ -110,7 +110,8 @@ public final class q extends GestureDetector.SimpleOnGestureListener {
     view.a(e2.getX(), e2.getY());
     final MapState map = view.t();
     if (scrollEnabled && map != null) {
-      map.flingBy(distanceX, distanceY, 0);
+      // Started as a gesture (1), as zoomBy and scrollBy start theirs.
+      map.flingBy(distanceX, distanceY, 1);
     }
     return true;
   }
