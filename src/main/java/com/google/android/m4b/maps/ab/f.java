@@ -61,7 +61,7 @@ public final class f extends Binder implements IInterface {
   public GoogleMap.e onCameraMoveCanceled;
   private boolean moving;
   private boolean framePending;
-  /** The zoom limits GoogleMap set, which the map view's camera gets too. */
+  /** The zoom limits GoogleMap set, which the map view's camera takes over on attach. */
   private float minZoom = 2.0F;
   private float maxZoom = 21.0F;
   /** The map view the fragment made; null until it is made, and for a map with no fragment. */
@@ -217,17 +217,11 @@ public final class f extends Binder implements IInterface {
   public final void setMinZoom(float zoom) {
     minZoom = zoom;
     camera.setZoom(zoom);
-    if (view != null) {
-      view.a(zoom);
-    }
   }
 
   public final void setMaxZoom(float zoom) {
     maxZoom = zoom;
     camera.setRotation(zoom);
-    if (view != null) {
-      view.b(zoom);
-    }
   }
 
   public final CameraUpdate getCameraPosition() {
