@@ -61,6 +61,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The map screen opened directly, as the notifications open it.
@@ -143,6 +144,14 @@ public class MapsScreenTest {
     /** Runs the main looper for a few frames of the map. */
     private static void frames() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** Lets the map view draw its frames, the clock going on, until the condition holds. */
+    private static void framesUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
     }
 
     private static LatLng at(Marker marker) {
@@ -228,7 +237,7 @@ public class MapsScreenTest {
 
     @Test
     @Config(shadows = PlayServicesPresent.class)
-    public void aDragThatEndsSetsThePinAtTheCameraCentreAndStopsTracking() {
+    public void aDragThatEndsSetsThePinAtTheCameraCentreAndStopsTracking() throws Exception {
         openWithFix(35.69, 139.70);
         IxradorApplication.getUserRepository().setState(DriverStatus.READY);
         idle();
@@ -240,14 +249,15 @@ public class MapsScreenTest {
         touch(view, MotionEvent.ACTION_MOVE, 150, 250, now, now + 20);
         touch(view, MotionEvent.ACTION_MOVE, 80, 280, now, now + 40);
         touch(view, MotionEvent.ACTION_UP, 80, 280, now, now + 60);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        View reset = maps.get().findViewById(R.id.btn_reset);
+        framesUntil(() -> reset.getVisibility() == View.VISIBLE);
         LatLng centre = map.camera.getState().getTarget().g();
         assertTrue(centre.b > 139.70 && centre.a > 35.69);
         LocationState pin = IxradorApplication.getNetworkHelper();
         assertFalse(pin.isCleared());
         assertEquals(centre.a, pin.getLocation().lat, 1e-9);
         assertEquals(centre.b, pin.getLocation().lon, 1e-9);
-        assertEquals(View.VISIBLE, maps.get().findViewById(R.id.btn_reset).getVisibility());
+        assertEquals(View.VISIBLE, reset.getVisibility());
     }
 
     @Test

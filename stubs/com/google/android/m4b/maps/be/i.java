@@ -2,6 +2,7 @@ package com.google.android.m4b.maps.be;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.opengl.GLSurfaceView;
 import android.widget.TextView;
 
 import com.google.android.m4b.maps.cache2.MapConfig;
@@ -20,12 +21,17 @@ import com.google.android.m4b.maps.shapes.RenderParams;
 
 import java.util.ArrayList;
 
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * Stand-in for the map's GL renderer. It keeps the overlays in the order they were added and the
- * info bubble that is asked about touches first; it draws nothing, so the settings it is given
- * are dropped. Its debug switch, which the tile renderer reads, is off.
+ * info bubble that is asked about touches first. Each frame steps the camera on a screen of the
+ * surface's size and, while the camera moves, asks the render driver for the next; it draws
+ * nothing, so the settings it is given are dropped. Its debug switch, which the tile renderer
+ * reads, is off.
  */
-public final class i implements FrameListener {
+public final class i implements FrameListener, GLSurfaceView.Renderer {
 
   /** Whether the renderer draws its debug passes. */
   public static boolean a = false;
@@ -33,11 +39,41 @@ public final class i implements FrameListener {
   private final ArrayList<Overlay> overlays = new ArrayList<Overlay>();
   private final BubbleOverlay bubble;
   private final b labels;
+  private final RenderDriver driver;
+  private final float density;
+  private volatile MapState mapState;
+  /** The screen the camera is stepped on, the size of the surface. */
+  private CameraState screen;
 
   public i(RenderDriver driver, Resources resources, CameraState camera, l tileLayer,
       TextView logoTextHolder, MapConfig config) {
     bubble = new BubbleOverlay(resources);
     labels = new b(0, bubble);
+    this.driver = driver;
+    density = resources.getDisplayMetrics().density;
+    screen = camera;
+  }
+
+  @Override
+  public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+  }
+
+  @Override
+  public void onSurfaceChanged(GL10 gl, int width, int height) {
+    MapState camera = mapState;
+    screen = new CameraState(camera != null ? camera.getState() : CameraState.INITIAL_STATE, width,
+        height, density);
+  }
+
+  /** Steps the camera; the driver paces the frames, continuously while the camera moves. */
+  @Override
+  public void onDrawFrame(GL10 gl) {
+    MapState camera = mapState;
+    if (camera != null) {
+      driver.resetBudget();
+      driver.setContinuous((camera.updateFrame(screen) & 2) != 0);
+      driver.scheduleFrame();
+    }
   }
 
   public void a(Overlay overlay) {
@@ -88,6 +124,7 @@ public final class i implements FrameListener {
   }
 
   public void a(MapState mapState) {
+    this.mapState = mapState;
   }
 
   public void a(l tileLayer) {

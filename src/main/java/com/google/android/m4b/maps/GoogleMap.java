@@ -23,15 +23,15 @@ public final class GoogleMap {
   }
 
   public final void a(boolean enabled) {
-    delegate.setLayerA(enabled);
+    delegate.setTrafficEnabled(enabled);
   }
 
   public final void b(boolean enabled) {
-    delegate.setLayerB(enabled);
+    delegate.setIndoorEnabled(enabled);
   }
 
   public final void c(boolean enabled) {
-    delegate.setLayerC(enabled);
+    delegate.setLayerOverBaseEnabled(enabled);
   }
 
   public final UiSettings b() {

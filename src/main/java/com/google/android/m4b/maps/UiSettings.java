@@ -13,7 +13,7 @@ public final class UiSettings {
   }
 
   public final void a(boolean enabled) {
-    delegate.setUiSettingA(enabled);
+    delegate.setUiSettingsSwitch(enabled);
   }
 
   /** Shows or hides the my-location button. */

@@ -10,7 +10,6 @@ import android.os.Looper;
 import com.google.android.m4b.maps.GoogleMap;
 import com.google.android.m4b.maps.al.t;
 import com.google.android.m4b.maps.av.c;
-import com.google.android.m4b.maps.camera.CameraState;
 import com.google.android.m4b.maps.camera.ViewportState;
 import com.google.android.m4b.maps.listeners.OnMapReadyCallback;
 import com.google.android.m4b.maps.overlay.MapState;
@@ -23,20 +22,18 @@ import com.google.android.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The map delegate, in this process: it keeps the markers, the overlays, the settings that
  * GoogleMap sets, and the camera in a {@link MapState}, which keeps the zoom limits and takes the
  * moves. It passes the switches, zoom limits and overlays on to the map view once the fragment
- * has made it; it steps the camera on the main thread as the view's renderer would, on a screen
- * of 256 by 256 pixels, since the renderer stand-in draws nothing.
+ * has made it, and the camera's moves on to GoogleMap's listeners, on the main thread.
  */
 public final class f extends Binder implements IInterface {
   private static final String DESCRIPTOR = "com.google.android.m4b.maps.internal.IGoogleMapDelegate";
   /** The reason the move-started listener gets for a move made by code; a gesture is 1. */
   private static final int REASON_DEVELOPER_ANIMATION = 3;
-  /** The time between two frames while the camera moves, in milliseconds. */
-  private static final int FRAME_MS = 16;
 
   public final List<Marker> markers = new ArrayList<Marker>();
   /** The overlays drawn over the map, the circles' among them. */
@@ -46,61 +43,55 @@ public final class f extends Binder implements IInterface {
    * and code with 3.
    */
   public MapState camera = new MapState((Resources) null);
-  private final CameraState screen = new CameraState(CameraState.INITIAL_STATE, 256, 256, 1.0F);
   private final Handler handler = new Handler(Looper.getMainLooper());
   public boolean myLocationEnabled;
-  /** The three layer switches GoogleMap.a, b and c set; the callers do not show which is which. */
-  public boolean layerA;
-  public boolean layerB;
-  public boolean layerC;
-  /** UiSettings.a; the callers do not show what it is. */
-  public boolean uiSettingA;
+  private boolean trafficEnabled;
+  private boolean indoorEnabled;
+  /** The map view's layer over the base layer's tiles. */
+  private boolean layerOverBaseEnabled;
+  /** The switch that UiSettings.a sets in the map view's UI settings. */
+  private boolean uiSettingsSwitch;
   public boolean myLocationButtonEnabled;
   public GoogleMap.OnCameraMoveStartedListener onCameraMoveStarted;
   public GoogleMap.g onCameraIdle;
   public GoogleMap.e onCameraMoveCanceled;
   private boolean moving;
-  private boolean framePending;
+  /** The moves started so far, counted as the camera takes them. */
+  private final AtomicInteger moves = new AtomicInteger();
   /** The zoom limits GoogleMap set, which the map view's camera takes over on attach. */
   private float minZoom = 2.0F;
   private float maxZoom = 21.0F;
   /** The map view the fragment made; null until it is made, and for a map with no fragment. */
   private t view;
-  /** Steps the camera once, and again after a frame while it still moves (render hint 2). */
-  private final Runnable frame = new Runnable() {
-    @Override
-    public void run() {
-      framePending = false;
-      if ((camera.updateFrame(screen) & 2) != 0) {
-        requestFrame(FRAME_MS);
-      }
-    }
-  };
 
   public f() {
     attachInterface(this, DESCRIPTOR);
     listenTo(camera);
   }
 
-  /** Each move of the camera is started on the main thread and stepped there until it settles. */
+  /**
+   * The camera's moves start, and settle in the map view's frames; the listeners hear of both on
+   * the main thread. A settling told after a later move started is dropped: that move goes idle
+   * in its turn.
+   */
   private void listenTo(MapState state) {
     state.setStepListener(reason -> {
+      moves.incrementAndGet();
       handler.post(() -> moveStarted(reason));
-      requestFrame(0);
     });
-    state.setDisplayListener(settled -> handler.post(this::moveEnded));
+    state.setDisplayListener(settled -> {
+      int move = moves.get();
+      handler.post(() -> {
+        if (move == moves.get()) {
+          moveEnded();
+        }
+      });
+    });
   }
 
   @Override
   public IBinder asBinder() {
     return this;
-  }
-
-  private void requestFrame(int delayMs) {
-    if (!framePending) {
-      framePending = true;
-      handler.postDelayed(frame, delayMs);
-    }
   }
 
   /** A move started while another is in progress cancels that one, which then does not go idle. */
@@ -123,18 +114,17 @@ public final class f extends Binder implements IInterface {
 
   /**
    * Takes the fragment's map view and its camera, and gives it the switches, zoom limits and
-   * overlays set so far; from here on they go to it as they are set. The delegate still steps the
-   * camera, since the view's renderer stand-in steps no frames.
+   * overlays set so far; from here on they go to it as they are set.
    */
   public final void attach(t mapView) {
     view = mapView;
     camera = mapView.t();
     listenTo(camera);
     setMyLocationEnabled(myLocationEnabled);
-    setLayerA(layerA);
-    setLayerB(layerB);
-    setLayerC(layerC);
-    setUiSettingA(uiSettingA);
+    setTrafficEnabled(trafficEnabled);
+    setIndoorEnabled(indoorEnabled);
+    setLayerOverBaseEnabled(layerOverBaseEnabled);
+    setUiSettingsSwitch(uiSettingsSwitch);
     setMyLocationButtonEnabled(myLocationButtonEnabled);
     setMinZoom(minZoom);
     setMaxZoom(maxZoom);
@@ -150,29 +140,29 @@ public final class f extends Binder implements IInterface {
     }
   }
 
-  public final void setLayerA(boolean enabled) {
-    layerA = enabled;
+  public final void setTrafficEnabled(boolean enabled) {
+    trafficEnabled = enabled;
     if (view != null) {
       view.a(enabled);
     }
   }
 
-  public final void setLayerB(boolean enabled) {
-    layerB = enabled;
+  public final void setIndoorEnabled(boolean enabled) {
+    indoorEnabled = enabled;
     if (view != null) {
       view.b(enabled);
     }
   }
 
-  public final void setLayerC(boolean enabled) {
-    layerC = enabled;
+  public final void setLayerOverBaseEnabled(boolean enabled) {
+    layerOverBaseEnabled = enabled;
     if (view != null) {
       view.c(enabled);
     }
   }
 
-  public final void setUiSettingA(boolean enabled) {
-    uiSettingA = enabled;
+  public final void setUiSettingsSwitch(boolean enabled) {
+    uiSettingsSwitch = enabled;
     if (view != null) {
       view.h().a(enabled);
     }

@@ -16,7 +16,7 @@ public final class EventLogger {
     private final ClientHolder client;
     private final List<Event> pending = new ArrayList<>();
 
-    EventLogger(ClientHolder client) {
+    public EventLogger(ClientHolder client) {
         this.client = client;
     }
 
