@@ -2,14 +2,24 @@ package com.google.android.m4b.maps.streetview;
 
 import com.google.android.maps.model.LatLng;
 
+import java.util.List;
+
 /**
- * Stand-in for the imagery server's search for what lies near a panorama. Without the server the
- * search finds nothing: the callback is told of a request with no results.
+ * Stand-in for the imagery server's search for what lies near a location: it finds the panoramas
+ * of PanoramaFetch's data file within the width that one map tile spans at the zoom asked, the
+ * nearest first, each with its description.
  */
 final class NearestPanoramaRequest implements Runnable {
+    /** The equator's length in metres, which the world's 2^zoom tiles span at a zoom. */
+    private static final double EQUATOR = 40075016.686;
+    private final LatLng location;
+    private final float zoom;
     private Callback callback;
+    private List<PanoramaFetch.Panorama> results;
 
     NearestPanoramaRequest(LatLng location, float zoom) {
+        this.location = location;
+        this.zoom = zoom;
     }
 
     void setCallback(Callback callback) {
@@ -17,15 +27,16 @@ final class NearestPanoramaRequest implements Runnable {
     }
 
     int getResultCount() {
-        return 0;
+        return results.size();
     }
 
     Result getResult(int index) {
-        throw new IndexOutOfBoundsException("No result " + index);
+        return new Result(results.get(index).description);
     }
 
     @Override
     public void run() {
+        results = PanoramaFetch.near(location, EQUATOR / Math.pow(2, zoom));
         callback.onComplete(this);
     }
 
@@ -34,8 +45,14 @@ final class NearestPanoramaRequest implements Runnable {
     }
 
     static final class Result {
+        private final String description;
+
+        Result(String description) {
+            this.description = description;
+        }
+
         String getDescription() {
-            return "";
+            return description;
         }
     }
 }

@@ -3,6 +3,8 @@ package com.google.android.m4b.maps.streetview;
 import android.content.Context;
 import android.graphics.Point;
 import android.os.RemoteException;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.m4b.maps.geometry.MapCamera;
@@ -20,7 +22,8 @@ import com.google.android.maps.model.StreetViewPanoramaOrientation;
  * The panorama's state: its camera, the requested and the loaded panorama, the gesture switches
  * and the listeners. A requested panorama is loaded while the controller is resumed, at once or
  * on the next resume; each load is told to the load and change listeners, with a null location
- * when there is no panorama there.
+ * when there is no panorama there. A tap or a long press on the view gives the click or long-click
+ * listener the orientation under it.
  */
 final class PanoramaController {
     private final View view;
@@ -43,6 +46,36 @@ final class PanoramaController {
 
     PanoramaController(Context context) {
         view = new View(context);
+        final GestureDetector gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                if (clickListener != null) {
+                    try {
+                        clickListener.onClick(projectToOrientation((int) e.getX(), (int) e.getY()));
+                    } catch (RemoteException ex) {
+                        throw new RuntimeRemoteException(ex);
+                    }
+                }
+                return true;
+            }
+
+            @Override
+            public void onLongPress(MotionEvent e) {
+                if (longClickListener != null) {
+                    try {
+                        longClickListener.onLongClick(projectToOrientation((int) e.getX(), (int) e.getY()));
+                    } catch (RemoteException ex) {
+                        throw new RuntimeRemoteException(ex);
+                    }
+                }
+            }
+        });
+        view.setOnTouchListener((touched, event) -> gestures.onTouchEvent(event));
     }
 
     void initialize(String panoId, LatLng position, Integer radius, MapCamera camera) {

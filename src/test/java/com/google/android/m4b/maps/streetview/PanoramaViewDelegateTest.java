@@ -44,7 +44,7 @@ public class PanoramaViewDelegateTest {
     CameraPosition camera = new CameraPosition(1f, 20f, 60f);
     Bundle saved = new Bundle();
     saved.putParcelable("camera", camera);
-    saved.putString("position", "48.85,2.35");
+    saved.putString("position", "marunouchi-central");
     delegate.onCreate(saved);
     StreetViewPanorama panorama = delegate.getStreetViewPanorama();
     delegate.setPanoramaReadyCallback(callback);
@@ -53,18 +53,18 @@ public class PanoramaViewDelegateTest {
 
     StreetViewPanoramaImpl impl = (StreetViewPanoramaImpl) panorama;
     delegate.onResume();
-    assertEquals("48.85,2.35", impl.getPanoramaInfo().panoId);
+    assertEquals("marunouchi-central", impl.getPanoramaInfo().panoId);
     assertSame(impl.getView(), ObjectWrapper.unwrap(delegate.getViewWrapper()));
     // While paused a new position waits for the next resume.
     delegate.onPause();
-    impl.setPositionWithId("1.5,2.5");
-    assertEquals("48.85,2.35", impl.getPanoramaInfo().panoId);
+    impl.setPositionWithId("gyoko-dori");
+    assertEquals("marunouchi-central", impl.getPanoramaInfo().panoId);
     Bundle out = new Bundle();
     delegate.onSaveInstanceState(out);
     assertEquals(camera, out.getParcelable("camera"));
-    assertEquals("48.85,2.35", out.getString("position"));
+    assertEquals("marunouchi-central", out.getString("position"));
     delegate.onResume();
-    assertEquals("1.5,2.5", impl.getPanoramaInfo().panoId);
+    assertEquals("gyoko-dori", impl.getPanoramaInfo().panoId);
 
     // Tearing the view down flushes the panorama's events to the log.
     delegate.onDestroyView();

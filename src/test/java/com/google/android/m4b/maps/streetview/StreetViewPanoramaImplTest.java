@@ -10,15 +10,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Point;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import com.google.android.m4b.maps.StreetViewPanoramaOptions;
 import com.google.android.m4b.maps.common.PanoramaClient;
+import com.google.android.m4b.maps.listeners.StreetViewClickListener;
 import com.google.android.m4b.maps.listeners.StreetViewPanorama;
 import com.google.android.m4b.maps.listeners.StreetViewReadyCallback;
 import com.google.android.m4b.maps.render.SceneRenderer;
+import com.google.android.m4b.maps.wrapper.ObjectWrapper;
 import com.google.android.maps.model.CameraPosition;
 import com.google.android.maps.model.LatLng;
+import com.google.android.maps.model.StreetViewPanoramaOrientation;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -61,7 +69,7 @@ public class StreetViewPanoramaImplTest {
   public void createdWithItsOptionsItSetsAndReportsCameraPositionAndSwitches() {
     CameraPosition camera = new CameraPosition(1f, 10f, 45f);
     StreetViewPanoramaOptions options = new StreetViewPanoramaOptions().setCamera(camera)
-        .setPosition(new LatLng(35.5, 139.5), 50).setNavigationEnabled(true)
+        .setPosition(new LatLng(35.6812, 139.7671), 50).setNavigationEnabled(true)
         .setZoomEnabled(false).setStreetNamesEnabled(false);
     StreetViewPanoramaImpl panorama = StreetViewPanoramaImpl.create(options, false, components);
 
@@ -77,17 +85,49 @@ public class StreetViewPanoramaImplTest {
     // The start position is loaded once the panorama is resumed.
     assertNull(panorama.getPanoramaInfo());
     panorama.onResume();
-    assertEquals(new LatLng(35.5, 139.5), panorama.getPanoramaInfo().position);
+    assertEquals("marunouchi-central", panorama.getPanoramaInfo().panoId);
 
     CameraPosition turned = new CameraPosition(2f, -5f, 80f);
     panorama.animateTo(turned, 500L);
-    panorama.setPosition(new LatLng(1, 2));
     panorama.setPanningEnabled(false);
     panorama.setZoomEnabled(true);
     assertEquals(turned, panorama.getPosition());
-    assertEquals(new LatLng(1, 2), panorama.getPanoramaInfo().position);
     assertFalse(panorama.isPanningEnabled());
     assertTrue(panorama.isZoomEnabled());
+  }
+
+  @Test
+  public void aPositionFindsTheNearestPanoramaWithinTheRadiusAndNoneBeyondIt() {
+    StreetViewPanoramaImpl panorama =
+        StreetViewPanoramaImpl.create(new StreetViewPanoramaOptions(), false, components);
+    panorama.onResume();
+    // 18 m from the north exit's panorama, 22 m from the central one.
+    LatLng between = new LatLng(35.6814, 139.7671);
+    panorama.setPositionWithRadius(between, 30);
+    assertEquals("marunouchi-north", panorama.getPanoramaInfo().panoId);
+    panorama.setPositionWithRadius(between, 10);
+    assertNull(panorama.getPanoramaInfo());
+  }
+
+  @Test
+  public void aTapReachesTheClickListenerWithTheOrientationUnderIt() {
+    StreetViewPanoramaImpl panorama = StreetViewPanoramaImpl.create(
+        new StreetViewPanoramaOptions().setCamera(new CameraPosition(1f, 10f, 45f)), false, components);
+    View view = panorama.getView();
+    view.measure(MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY),
+        MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY));
+    view.layout(0, 0, 400, 300);
+    List<StreetViewPanoramaOrientation> clicks = new ArrayList<>();
+    panorama.setClickListener(new StreetViewClickListener.Stub() {
+      @Override
+      public void onClick(StreetViewPanoramaOrientation orientation) {
+        clicks.add(orientation);
+      }
+    });
+    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 100, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 300, 100, 0));
+    assertEquals(Collections.singletonList(
+        panorama.projectToOrientation(ObjectWrapper.wrap(new Point(300, 100)))), clicks);
   }
 
   @Test
