@@ -20,12 +20,11 @@ import java.util.stream.Collectors;
 /**
  * Stand-in for the panorama lookup on the imagery server, answering from panoramas.json beside
  * it (read from the project root): by id, the panorama with that id; by position, the nearest
- * panorama within the radius (50 metres when none is asked); otherwise none. Each panorama's
- * links point the way to its neighbours. No imagery is served.
+ * panorama within the radius, or the nearest of all when no radius is asked; otherwise none.
+ * Each panorama's links point the way to its neighbours. No imagery is served.
  */
 final class PanoramaFetch {
     private static final String DATA = "stubs/com/google/android/m4b/maps/streetview/panoramas.json";
-    private static final int DEFAULT_RADIUS = 50;
 
     private PanoramaFetch() {
     }
@@ -33,7 +32,7 @@ final class PanoramaFetch {
     /** Looks up by id when one is given, else by position; null when nothing is found. */
     static StreetViewPanoramaLocation fetch(String panoId, LatLng position, Integer radius) {
         Panorama panorama = panoId != null ? byId(panoId)
-                : near(position, radius != null ? radius : DEFAULT_RADIUS).stream().findFirst().orElse(null);
+                : near(position, radius != null ? radius : Double.POSITIVE_INFINITY).stream().findFirst().orElse(null);
         if (panorama == null) {
             return null;
         }
