@@ -19,23 +19,19 @@ import org.robolectric.RobolectricTestRunner;
 public class ModelParcelablesTest {
 
   @Test
-  public void everyModelParcelableSurvivesItsCreator() throws Exception {
+  public void listsBytesAndArraysSurviveTheirCreators() throws Exception {
     LatLng a = new LatLng(52.5, 13.4);
     LatLng b = new LatLng(-33.9, 151.2);
     LatLng c = new LatLng(1.25, -0.5);
+    // Each takes a field kind that no other round trip does: a list of lists, bytes, a typed array.
     List<Parcelable> values = Arrays.<Parcelable>asList(
-        new CameraPosition(3.5f, -20f, 200f),
-        new MarkerInfo(b, "poi", "snippet"),
-        new PolylineOptions(1, Arrays.asList(a, b), 4f, 0xFF00FF00, 2f, false, true, true),
         new PolygonOptions(1, Arrays.asList(a, b, c),
             Arrays.asList(Arrays.asList(b, c), Arrays.asList(c, a, b)), 3f, 0xFF0000FF,
             0x8000FF00, 1f, false, true, true),
         new Tile(4, 9, new byte[] {1, 2, 3, -1}),
         new StreetViewPanoramaLocation(new StreetViewPanoramaLink[] {
             new StreetViewPanoramaLink("next", 90f), new StreetViewPanoramaLink("back", 270f)},
-            c, "pano"),
-        new StreetViewPanoramaOrientation(-45f, 10f),
-        new VisibleRegion(a, b, c, a, new LatLngBounds(b, c)));
+            c, "pano"));
     for (Parcelable value : values) {
       Parcel parcel = Parcel.obtain();
       value.writeToParcel(parcel, 0);

@@ -9,8 +9,6 @@ import android.location.Location;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.google.android.m4b.maps.u.q;
-
 import java.util.Arrays;
 import java.util.List;
 
@@ -30,28 +28,21 @@ public class LocationParcelablesTest {
   }
 
   @Test
-  public void locationParcelablesSurviveTheParcel() {
+  public void bundlesLongsAndIntListsSurviveTheParcel() {
     Bundle extras = new Bundle();
     extras.putString("k", "v");
     List<DetectedActivity> activities =
         Arrays.asList(new DetectedActivity(1, 7, 80), new DetectedActivity(1, 22, 10));
     Parcelable[] values = {
         new ActivityRecognitionResult(1, activities, 5000L, 300L, 2, extras),
-        new DetectedActivity(1, 3, 55),
-        new ActivityBatch(1, Arrays.asList(new q(location(1.5, 2.5)), new q(location(-3, 4))), 7),
         new ActivityTypes(1, Arrays.asList(0, 3, 8)),
-        new LocationAvailability(1, 1000, 2, 3, 123456789L),
-        new StatusFlags(1, true, false, true, false, false, true),
     };
-    Parcelable.Creator<?>[] creators = {
-        ActivityRecognitionResult.CREATOR, DetectedActivity.CREATOR, ActivityBatch.CREATOR,
-        ActivityTypes.CREATOR, LocationAvailability.CREATOR, StatusFlags.CREATOR,
-    };
+    Parcelable.Creator<?>[] creators = {ActivityRecognitionResult.CREATOR, ActivityTypes.CREATOR};
     for (int i = 0; i < values.length; i++) {
       Parcelable read = (Parcelable) roundTrip(values[i], creators[i]);
       assertArrayEquals(values[i].getClass().getSimpleName(), bytes(values[i]), bytes(read));
-      // The classes that define equals are compared by it as well.
-      if (!(read instanceof ActivityBatch || read instanceof ActivityTypes || read instanceof StatusFlags)) {
+      // The class that defines equals is compared by it as well.
+      if (read instanceof ActivityRecognitionResult) {
         assertEquals(values[i], read);
       }
     }

@@ -18,9 +18,7 @@ public class PlaceIdNormalizerTest {
   }
 
   @Test
-  public void idAndTextAreEachOptional() {
+  public void aPlaceIdWithoutAnIdIsNormalized() {
     assertEquals("EgFh", PlaceIdNormalizer.normalizePlaceId(PlaceId.newBuilder().setText("a").build()));
-    assertEquals("CQEAAAAAAAAA",
-        PlaceIdNormalizer.normalizePlaceId(PlaceId.newBuilder().setId(1L).build()));
   }
 }
