@@ -6,8 +6,9 @@ import com.google.android.m4b.maps.render.MapView;
 import com.google.android.m4b.maps.streetview.v;
 
 /**
- * The overlay manager's entry for a {@link v} model: it keeps the model's place in the draw
- * order and leaves the map on removal. It draws nothing and takes no clicks.
+ * Stand-in for the renderer's drawing of a {@link v} model, as the overlay manager's entry for it:
+ * it keeps the model's place in the draw order and leaves the map on removal, but draws nothing
+ * and takes no taps.
  */
 class f implements j, v.a_2 {
   private final k a;

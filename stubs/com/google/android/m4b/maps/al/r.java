@@ -8,7 +8,9 @@ import com.google.android.m4b.maps.streetview.br;
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
- * The overlay manager's entry for a {@link br} model, kept in the draw order like {@link f}.
+ * Stand-in for the renderer's drawing of a {@link br} model, as the overlay manager's entry for it:
+ * like {@link f}, it keeps its place in the draw order and leaves on removal, but draws nothing and
+ * takes no taps.
  */
 final class r extends f implements br.a_2 {
 
