@@ -6,7 +6,7 @@ import com.google.android.m4b.maps.shapes.Polyline;
 
 /**
  * Stand-in for the renderer's polyline stroke overlay (the outline drawn along a line). It keeps
- * the line and the stroke settings and draws nothing; it is always complete.
+ * the stroke settings, not the line, and draws nothing; it is always complete.
  */
 public final class TileLayer2 extends Overlay {
   private float strokeWidth;

@@ -42,8 +42,7 @@ public final class TileParams implements Comparable<TileParams> {
   }
 
   /**
-   * Called by Projection.fillTile with its render params and markers. No param kind adds anything
-   * to them yet.
+   * Called by Projection.fillTile with its render params and markers; it adds nothing to them.
    */
   public void fill(RenderParams render, Markers markers) {
   }
