@@ -112,6 +112,11 @@ public final class SignInAccount implements Parcelable {
     return toJson().toString().equals(((SignInAccount) obj).toJson().toString());
   }
 
+  @Override
+  public final int hashCode() {
+    return toJson().toString().hashCode();
+  }
+
   private final JSONObject toJson() {
     JSONObject jsonObject = new JSONObject();
     try {
