@@ -57,49 +57,51 @@ public class l implements j, com.google.android.m4b.maps.bz.u.a_2 {
 
   @Override
   public final void a(int changeFlags) {
-    // Bits 1 and 2 rebuild the outline, the holes and a fresh renderer; the new renderer is given
-    // the last viewport and projection if both are known.
-    if ((changeFlags & 3) != 0) {
-      // Update geometry.
-      b_3.a(j);
-      c = a(j);
+    synchronized (this) {
+      // Bits 1 and 2 rebuild the outline, the holes and a fresh renderer; the new renderer is
+      // given the last viewport and projection if both are known.
+      if ((changeFlags & 3) != 0) {
+        // Update geometry.
+        b_3.a(j);
+        c = a(j);
 
-      // Update hole geometry.
-      d_3 = new ArrayList<Polyline>();
-      b_3.b(k_3);
-      for (List<com.google.android.maps.model.LatLng> holePoints : k_3) {
-        d_3.add(a(holePoints));
+        // Update hole geometry.
+        d_3 = new ArrayList<Polyline>();
+        b_3.b(k_3);
+        for (List<com.google.android.maps.model.LatLng> holePoints : k_3) {
+          d_3.add(a(holePoints));
+        }
+
+        // Update renderer.
+        e = new ShadowOverlay(
+            c,
+            d_3,
+            (int) b_3.c(),
+            b.a(b_3.d()),
+            b.a(b_3.e()),
+            b_3.f(),
+            true);
+        if (g != null && h != null) {
+          e.setListener(g, h);
+        }
       }
 
-      // Update renderer.
-      e = new ShadowOverlay(
-          c,
-          d_3,
-          (int) b_3.c(),
-          b.a(b_3.d()),
-          b.a(b_3.e()),
-          b_3.f(),
-          true);
-      if (g != null && h != null) {
-        e.setListener(g, h);
+      // These flags update the existing renderer in place and rely on the constructor having
+      // created it.
+      if ((changeFlags & 0x10) != 0) {
+        e.setColor(
+            b.a(b_3.e()));
       }
-    }
 
-    // These flags update the existing renderer in place and rely on the constructor having created
-    // it.
-    if ((changeFlags & 0x10) != 0) {
-      e.setColor(
-          b.a(b_3.e()));
-    }
+      if ((changeFlags & 8) != 0) {
+        e.setStrokeHeight(
+            b.a(b_3.d()));
+      }
 
-    if ((changeFlags & 8) != 0) {
-      e.setStrokeHeight(
-          b.a(b_3.d()));
-    }
-
-    if ((changeFlags & 4) != 0) {
-      e
-      .setStrokeWidth((int) b_3.c());
+      if ((changeFlags & 4) != 0) {
+        e
+        .setStrokeWidth((int) b_3.c());
+      }
     }
 
     // Updated under the manager's lock because c() re-sorts the manager's shared list by g().
@@ -176,10 +178,17 @@ public class l implements j, com.google.android.m4b.maps.bz.u.a_2 {
       return false;
     }
 
+    Polyline outline;
+    List<Polyline> holes;
+    synchronized (this) {
+      outline = c;
+      holes = d_3;
+    }
+
     boolean isInside;
-    if (c.containsPoint(clickPt)) {
+    if (outline.containsPoint(clickPt)) {
       isInside = true;
-      for (Polyline hole : d_3) {
+      for (Polyline hole : holes) {
         if (hole.containsPoint(clickPt)) {
           isInside = false;
           break;
@@ -191,7 +200,7 @@ public class l implements j, com.google.android.m4b.maps.bz.u.a_2 {
 
     // A miss inside the area still counts when the hit box around the click meets the outline.
     if (isInside
-        || c.anySegmentMatches(k.a(
+        || outline.anySegmentMatches(k.a(
             clickX, clickY, camera))) {
       b_3.j();
       return true;
