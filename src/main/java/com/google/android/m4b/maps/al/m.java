@@ -169,15 +169,21 @@ public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
     if (testWrappedBounds) {
       wrappedBounds = bounds.f();
     }
-    for (Polyline testPolyline : b_3) {
-      if (testPolyline.anySegmentMatches(bounds)
-          || testWrappedBounds && testPolyline.anySegmentMatches(wrappedBounds)) {
-        a.j();
-        return true;
+    boolean hit = false;
+    synchronized (this) {
+      for (Polyline testPolyline : b_3) {
+        if (testPolyline.anySegmentMatches(bounds)
+            || testWrappedBounds && testPolyline.anySegmentMatches(wrappedBounds)) {
+          hit = true;
+          break;
+        }
       }
     }
+    if (hit) {
+      a.j();
+    }
 
-    return false;
+    return hit;
   }
 
   @Override
