@@ -134,7 +134,7 @@ public class u extends ao implements t {
     // Uses the same check as the factory, which prepares STYLED_BASE under this condition. The null
     // key satisfies the precondition in a_2.
     if (!android.text.TextUtils.isEmpty(styleParams)) {
-      a(this.k.a(RenderParams.NORMAL, getResources(), null));
+      a(this.k.a(RenderParams.STYLED_BASE, getResources(), null));
     }
     Executor uiThreadExecutor = com.google.android.m4b.maps.au.h.a();
     this.n = new o(this, view, renderMode.a(), false,

@@ -153,6 +153,14 @@ public class VectorMapViewTest {
   }
 
   @Test
+  public void aMapMadeWithAStyleLaysTheStyledBase() {
+    t styled = u.a(new bg(RuntimeEnvironment.getApplication(), new ae(),
+        new com.google.android.m4b.maps.au.f(), new bd(false)), null, null, new bl(null, () -> { }),
+        "[]", false, null, null, null, null, null);
+    assertSame(RenderParams.STYLED_BASE, ((u) styled.d()).D().k());
+  }
+
+  @Test
   public void layerSwitchesAddTheirLayerOnceAndTapsReachOnlyTheListenersSet() {
     int layers = view.C().d().size();
     assertTrue(map.a(true));
