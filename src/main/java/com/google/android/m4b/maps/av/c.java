@@ -447,8 +447,8 @@ public final class c implements Comparable {
    public static c a(c from, c to, float fraction) {
       c result = new c();
       float negated = -fraction;
-      int newX = (int)(negated * bk.b(from.a, to.a)) + from.a;
-      int newY = (int)(negated * (float)(to.b - from.b)) + from.b;
+      int newX = (int)(negated * bk.b(to.a, from.a)) + from.a;
+      int newY = (int)(negated * (float)(from.b - to.b)) + from.b;
       result.a(newX, newY);
       return result;
    }
