@@ -440,7 +440,7 @@ public class an
 
     // Offer the event to each overlay, from the end of the list.
     final ArrayList<aj> overlays = c_4.d();
-    for (int index = overlays.size() - 1; index >= 0; index--) {
+    for (int index = overlays.size() - 1; !eventHandled && index >= 0; index--) {
       final aj overlay = overlays.get(index);
       // c_4.g() was already asked above, so it is skipped to avoid a second call.
       if (overlay == c_4.g()) {

@@ -455,7 +455,7 @@ public class ao
 
     // Offer the event to each overlay, from the end of the list.
     final ArrayList<Overlay> overlays = c_4.d();
-    for (int index = overlays.size() - 1; index >= 0; index--) {
+    for (int index = overlays.size() - 1; !eventHandled && index >= 0; index--) {
       final Overlay overlay = overlays.get(index);
       // c_4.g() was already asked above, so it is skipped to avoid a second call.
       if (overlay == c_4.g()) {
