@@ -75,7 +75,7 @@ public final class t implements LayerRenderer {
 
   /**
    * Only when the tile is an al are the layers, the label list q, the names in u and the expiry
-   * times filled in. For any other tile the result has no layers and q is never assigned.
+   * times filled in. For any other tile the result has no layers and q stays empty.
    */
   public static t a(
       TileLayer tile, com.google.android.m4b.maps.bd.a_2 theme,
@@ -1093,7 +1093,7 @@ public final class t implements LayerRenderer {
   private final MapConfig G;
   private LabelGroup B = null;
   private long z = 0;
-  private ArrayList<LabelCandidate> q;
+  private ArrayList<LabelCandidate> q = new ArrayList<LabelCandidate>();
   private int v;
   private final HashSet<String> u;
 

@@ -20,6 +20,7 @@ import com.google.android.m4b.maps.shapes.FeatureList;
 import com.google.android.m4b.maps.shapes.Metadata;
 import com.google.android.m4b.maps.shapes.Projection;
 import com.google.android.m4b.maps.shapes.RenderParams;
+import com.google.android.m4b.maps.shapes.TileLayer;
 import com.google.android.m4b.maps.shapes.al;
 import com.google.android.m4b.maps.shapes.ax;
 import com.google.android.m4b.maps.shapes.bg;
@@ -97,6 +98,11 @@ public class TileRendererTest {
     assertFalse(renderer.hasFeature(null));
     assertFalse(renderer.accepts(null));
     assertFalse(renderer.isEmpty());
+
+    // A tile of another kind gives a renderer with no labels either.
+    TileLayer plain = (TileLayer) Proxy.newProxyInstance(TileLayer.class.getClassLoader(),
+        new Class<?>[] {TileLayer.class}, (proxy, method, args) -> new Projection(12, 10, 20));
+    assertFalse(t.a(plain, t.a, VIEW, CONFIG).hasFeature(null));
   }
 
   @SuppressWarnings("unchecked")
