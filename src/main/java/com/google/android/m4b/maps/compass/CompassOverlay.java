@@ -511,7 +511,7 @@ final class CompassOverlay extends ExploreByTouchHelper
     // The back map is refilled each frame. If the arrows are hidden it stays empty, and nothing is
     // hit-testable.
     backHitMap.reset(width, height);
-    if (!flatMode && labelsVisible)
+    if (!flatMode && labelsVisible && textSupported)
     {
       drawLabels(gl, camera);
     }
@@ -615,10 +615,6 @@ final class CompassOverlay extends ExploreByTouchHelper
       gl.glRotatef(-viewState.tilt, x_rotation, 0, y_rotation);
       gl.glRotatef(absoluteHeading, 0, 1, 0);
       int color = marker.color;
-      // Converts ARGB to 16.16 fixed point, where each 0..255 channel is shifted left by 8. Alpha
-      // is boosted by 10% and capped at 1.0 (0x10000).
-      gl.glColor4x((color >> 16 & 0xff) << 8, (color >> 8 & 0xff) << 8, color << 8 & 0xff00,
-          Math.min((int) (((color >> 24 & 0xff) << 8) * 1.1f), 0x10000));
       float cos = (float) Math.cos(MathUtils.toRadians(relativeHeading));
       // This cosine series in Chebyshev form sets the distance from the centre by relative
       // heading. It gives 0.5 straight ahead (cos 1), then scaled by 0.25 to 0.125.
@@ -659,9 +655,11 @@ final class CompassOverlay extends ExploreByTouchHelper
       {
         gl.glTranslatef(0, 0.5f, 0);
       }
-      gl.glColor4x(0, 0, 0, 0x5000);
       shadowShape.draw(gl, GL10.GL_TRIANGLE_FAN);
-      gl.glColor4x(0x10000, 0x10000, 0x10000, 0x10000);
+      // Converts ARGB to 16.16 fixed point, where each 0..255 channel is shifted left by 8. Alpha
+      // is boosted by 10% and capped at 1.0 (0x10000).
+      gl.glColor4x((color >> 16 & 0xff) << 8, (color >> 8 & 0xff) << 8, color << 8 & 0xff00,
+          Math.min((int) (((color >> 24 & 0xff) << 8) * 1.1f), 0x10000));
       arrowShape.draw(gl, GL10.GL_TRIANGLE_FAN);
       // Recording happens after drawing under the same matrix, so hit bounds match the drawn arrow
       // and later markers win overlaps.
@@ -737,17 +735,43 @@ final class CompassOverlay extends ExploreByTouchHelper
   @Override
   protected void onPopulateEventForVirtualView(int virtualViewId, AccessibilityEvent event)
   {
-    // virtualViewId is the HitMap slot index here, but getVirtualViewAt and getVisibleVirtualViews
-    // report marker indices. The two agree only when every marker was visible in draw order.
-    int directionIndex = frontHitMap.getDirectionAt(virtualViewId);
+    // virtualViewId is a marker index, as reported by getVirtualViewAt and getVisibleVirtualViews,
+    // and is mapped to its HitMap slot here.
+    int slot = findSlot(virtualViewId);
+    if (slot == -1)
+    {
+      event.setContentDescription("");
+      return;
+    }
+    int directionIndex = frontHitMap.getDirectionAt(slot);
     event.setContentDescription(fullDirectionNames[directionIndex]);
+  }
+
+  private int findSlot(int markerIndex)
+  {
+    final int[] markerIndices = frontHitMap.getMarkerIndices();
+    for (int i = 0; i < frontHitMap.getCount(); i++)
+    {
+      if (markerIndices[i] == markerIndex)
+      {
+        return i;
+      }
+    }
+    return -1;
   }
 
   @Override
   protected void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node)
   {
+    int slot = findSlot(virtualViewId);
+    if (slot == -1)
+    {
+      node.setBoundsInParent(new Rect());
+      node.setText("");
+      return;
+    }
     int[] bounds = frontHitMap.getBounds();
-    int i = virtualViewId * 4;
+    int i = slot * 4;
     // Converts GL bounds, where y points up, back to view coordinates. The old bottom becomes the
     // new top: with height 800 and GL top/bottom 100..140, the Rect spans 660..700.
     Rect rect =
@@ -755,7 +779,7 @@ final class CompassOverlay extends ExploreByTouchHelper
     node.setBoundsInParent(rect);
     node.setFocusable(true);
 
-    int directionIndex = frontHitMap.getDirectionAt(virtualViewId);
+    int directionIndex = frontHitMap.getDirectionAt(slot);
     node.setText(fullDirectionNames[directionIndex]);
   }
 }
