@@ -52,6 +52,7 @@ public final class LabelLayer extends BatchLayer {
     // Count the buffer space of the line features, up to 4096 vertices
     BufferSizes bufferSizes = new BufferSizes();
     // Two passes over one cursor: the first only sizes buffers, so mark and reset must enclose it.
+    int lines = 0;
     fc.mark();
     while (fc.hasNext()) {
       Feature f = fc.next();
@@ -64,9 +65,10 @@ public final class LabelLayer extends BatchLayer {
       // Each segment takes 4 vertices
       int vCount = segments * 4;
       // vertexBytes counts vertices; the first line that would pass 4096 ends the scan, and later
-      // lines are not counted.
-      if (bufferSizes.vertexBytes + vCount <= 4096) {
+      // lines are not counted. The first line is always counted, so every call takes at least one.
+      if (bufferSizes.vertexBytes + vCount <= 4096 || lines == 0) {
         bufferSizes.vertexBytes += vCount;
+        lines++;
         // For 3 segments: (3*2 + 3 - 1) * 3 = 24 indices.
         bufferSizes.indexBytes += (segments * 2 + segments - 1) * 3;
       } else {
@@ -83,7 +85,7 @@ public final class LabelLayer extends BatchLayer {
     LabelLayer t = new LabelLayer(viewport, bufferSizes, owners);
     Tessellator tessellator = Tessellator.getInstance();
     TileKey tk = viewport.getBounds();
-    while (fc.hasNext()) {
+    while (fc.hasNext() && lines-- > 0) {
       // Peek, and advance only at the end, so the first non-line feature stays unconsumed for the
       // caller.
       Feature f = fc.peek();
@@ -116,7 +118,7 @@ public final class LabelLayer extends BatchLayer {
         }
 
         // Pad before appending the depth for this line's vertices.
-        t.colorBuffer.padTo(vOffset);
+        t.colorBuffer.padTo(vStart);
         t.colorBuffer.append(depth, vCount);
         float distance;
         // Spacing falls as the style number rises and as width grows: style 1, width 4 gives 90.
@@ -185,7 +187,7 @@ public final class LabelLayer extends BatchLayer {
     if (exaggerated) {
       v.getGL().glMatrixMode(GL10.GL_TEXTURE);
       v.getGL().glLoadIdentity();
-      v.getGL().glScalef(SQRT2, 0, 0);
+      v.getGL().glScalef(SQRT2, 1, 1);
       v.getGL().glMatrixMode(GL10.GL_MODELVIEW);
     }
 

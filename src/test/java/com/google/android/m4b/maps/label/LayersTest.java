@@ -106,6 +106,25 @@ public class LayersTest {
         "glDrawElements[4, 15, 5123, null]"), gl.calls("glDrawElements"));
   }
 
+  @Test
+  public void labelLayerTakesALongFirstLineAloneAndLeavesTheNextLineUnread() {
+    Metadata strokes = new Metadata(new Metadata.Stroke[] {new Metadata.Stroke(4, 7, 0)},
+        new int[0]);
+    // 1100 segments size 4400 vertices, more than the 4096 a layer holds; on one straight line
+    // they simplify to a single segment when tessellated.
+    int[] straight = new int[2 * 1101];
+    for (int i = 0; i <= 1100; i++) {
+      straight[2 * i] = i * 10;
+    }
+    Feature next = line(Polyline.of(new int[] {0, 0, 5000, 0}), strokes);
+    Cursor cursor = new Cursor(line(Polyline.of(straight), strokes), next);
+    LabelLayer layer = LabelLayer.create(tile, NAMES, cursor);
+
+    assertSame(next, cursor.peek());
+    // One vertex, colour and texture point for each of the 4 vertices, and 6 indices.
+    assertEquals(4 + 4 + 4 + 6, layer.getVertexCount());
+  }
+
   /** A 20 meter shape on one triangle with three walls. */
   private static ExtrudedShape shape(final boolean hidden, final int... indices) {
     final TriangleMesh mesh = new TriangleMesh() {
