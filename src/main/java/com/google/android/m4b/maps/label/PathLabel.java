@@ -401,7 +401,11 @@ public final class PathLabel extends Label {
     if (leftStrip != null) {
       leftStrip.unbind(displayable);
       rightStrip.unbind(displayable);
+      leftStrip = null;
+      rightStrip = null;
     }
+    activeStrip = null;
+    laidOut = false;
   }
 
   @Override
@@ -460,6 +464,7 @@ public final class PathLabel extends Label {
       // otherwise use the default one
       if (feature.getTypeCode() != 2
           || params != TileOptions.NORMAL
+          || m == null
           || m.getStrokeCount() <= 0 || m.getStrokeCount() > 2
           || Color.alpha(height = m.getStroke(m.getStrokeCount() - 1).getColor()) < 128) {
         height = getHaloColor(m, params);

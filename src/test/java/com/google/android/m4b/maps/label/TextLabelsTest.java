@@ -120,6 +120,10 @@ public class TextLabelsTest {
     // One quad for each segment of the label.
     assertEquals(2, gl.calls("glDrawArrays").size());
     assertTrue(label.getOutline().contains(new c(5000, 0)));
+    // Unbinding releases the texture; the next draw lays the label out again.
+    label.unbind(view);
+    label.draw(view, camera, new ViewState(TileOptions.NORMAL, 0));
+    assertEquals(4, gl.calls("glDrawArrays").size());
 
     // A sharp turn leaves no placement.
     assertNull(label(Polyline.of(new int[] {0, 0, 5000, 0, 5000, 5000})));
