@@ -18,7 +18,7 @@ public final class KeyedLabelSource<T> extends LabelGroup {
   public KeyedLabelSource(LabelGroup source, T key, boolean fixed) {
     // Super must come first, so the name is built before the null check; a null key still fails at
     // checkNotNull.
-    super(key != null ? String.valueOf(key) : null, true);
+    super(key != null ? String.valueOf(key) : null, fixed);
     Preconditions.checkNotNull(key);
     this.source = source;
     this.key = key;
