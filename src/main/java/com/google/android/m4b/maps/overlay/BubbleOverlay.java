@@ -105,7 +105,7 @@ public final class BubbleOverlay extends Overlay {
   public synchronized void
      onGlInit(MapView mapView, RenderListener renderListener) {
     // The bitmap is rebuilt after the GL context is recreated, because onGlDestroy recycled it.
-    if (item != null) {
+    if (item != null && icon != null) {
       bubbleBitmap = createBubbleBitmap();
     }
   }
@@ -352,6 +352,8 @@ public final class BubbleOverlay extends Overlay {
      if (icon != null) {
        releaseTexture();
        bubbleBitmap = createBubbleBitmap();
+     } else {
+       releaseTexture();
      }
    }
 

@@ -79,7 +79,7 @@ public class OverlaysTest {
 
   /** A 40x30 bubble picture that counts its frames and taps. */
   private static final class Source implements ViewportPolicy {
-    final Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+    Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
     int frames;
     int taps;
 
@@ -121,6 +121,20 @@ public class OverlaysTest {
     assertEquals(0, item.acquired);
     bubble.drawLayer(view, camera, normal);
     assertEquals(1, source.frames);
+  }
+
+  @Test
+  public void itemWithoutABubblePictureDrawsNothingEvenAfterAnotherHadOne() {
+    CameraState camera = camera(0);
+    BubbleOverlay bubble = new BubbleOverlay(null);
+    Source blank = new Source();
+    blank.bitmap = null;
+    bubble.setItem(new Item(), new Source());
+    bubble.setItem(new Item(), blank);
+    bubble.onGlInit(view, null);
+    bubble.prepare(camera, view);
+    bubble.drawLayer(view, camera, normal);
+    assertEquals(Collections.emptyList(), gl.calls("glDraw"));
   }
 
   private static final class Listener implements RenderListener {
