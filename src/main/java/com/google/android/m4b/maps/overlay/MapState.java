@@ -399,7 +399,7 @@ public final class MapState implements CameraController {
     }
 
     public final void setTilt(float tilt) {
-        this.projection.setTilt(67.5f);
+        this.projection.setTilt(tilt);
     }
 
     public final ViewportState getState() {
@@ -434,7 +434,7 @@ public final class MapState implements CameraController {
      * default (-1).
      */
     private void animateTo(ViewportProvider nextAnim, int nextResultFlags, int intermediateResultFlags) {
-        moveTo(nextAnim, nextResultFlags, nextResultFlags == 0 ? 0 : -1, intermediateResultFlags);
+        moveTo(nextAnim, nextResultFlags == 0 ? 0 : -1, nextResultFlags == 0 ? 0 : -1, intermediateResultFlags);
     }
 
     public final void moveTo(ViewportProvider nextAnim, int duration, int swooshDuration, int intermediateResultFlags) {
@@ -638,7 +638,7 @@ public final class MapState implements CameraController {
         float newTilt = initial.getTilt() + tiltDelta;
         ViewportState target = new ViewportState(initial.getTarget(), initial.getZoom(), newTilt, initial.getBearing(), initial.getOffset());
         target = projection.constrain(target);
-        animateTo(target, 0, 1);
+        animateTo(target, startResultFlags, 1);
     }
 
     public final boolean notifyIdle() {

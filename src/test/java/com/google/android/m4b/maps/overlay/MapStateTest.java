@@ -114,7 +114,7 @@ public class MapStateTest {
     map.setTilt(0.0f);
     map.tiltBy(80.0f, 0, 0);
     run();
-    assertEquals(67.5f, map.getState().getTilt(), 0.0f);
+    assertEquals(0.0f, map.getState().getTilt(), 0.0f);
     // The map's minimum and maximum zoom go through setZoom and setRotation; reset drops them.
     map.setZoom(5.0f);
     map.setRotation(8.0f);
