@@ -99,8 +99,9 @@ public final class RenderDriver implements RenderListener {
             renderThread.requestPaint();
           } else {
             // With a deadline set, the sleep is shortened to the time left before it.
-            fill = (int) (renderThread.getDeadline() == Long.MAX_VALUE ? fill : renderThread
-                .getDeadline() - SystemClock.uptimeMillis());
+            // Kept above 15 so setInterval does not ignore a near or passed deadline.
+            fill = (int) (renderThread.getDeadline() == Long.MAX_VALUE ? fill : Math.max(16,
+                renderThread.getDeadline() - SystemClock.uptimeMillis()));
           }
           renderThread.setInterval(fill);
         } else {
