@@ -176,8 +176,8 @@ public final class ShadowOverlay extends Overlay {
           refresh = rebuildPending;
           rebuildPending = false;
         }
-        // Nothing has been collected yet, so do it here.
-        if (lastBounds == null) {
+        // Nothing has been collected yet, or a refresh was requested, so do it here.
+        if (lastBounds == null || refresh) {
           rebuild(cameraState, refresh);
         }
         if (needsRebuild(cameraState)) {

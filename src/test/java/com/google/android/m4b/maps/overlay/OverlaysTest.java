@@ -171,6 +171,19 @@ public class OverlaysTest {
   }
 
   @Test
+  public void shadowShownAgainAfterPrepareIsRefilledOnDraw() {
+    CameraState camera = camera(0);
+    ShadowOverlay shadow = shadow(
+        Polyline.of(new int[] {0, 0, 10000, 0, 10000, 10000, 0, 10000}),
+        Polyline.of(new int[] {2000, 2000, 4000, 2000, 4000, 4000, 2000, 4000}));
+    shadow.prepare(camera, view);
+    shadow.setColor(0);
+    shadow.setColor(0xff00ff00);
+    shadow.drawLayer(view, camera, normal);
+    assertEquals(Arrays.asList("glDrawElements[4, 24, 5123, null]"), gl.calls("glDrawElements"));
+  }
+
+  @Test
   public void shadowWhoseRingsCannotBeTriangulatedDrawsNoFill() {
     CameraState camera = camera(0);
     ShadowOverlay shadow = shadow(Polyline.of(new int[] {0, 0, 10000, 0, 10000, 10000}),
