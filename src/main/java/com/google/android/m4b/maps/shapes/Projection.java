@@ -368,28 +368,28 @@ public class Projection implements Comparable {
       for (int x = x0; x < numWrapped; x++) {
         // Rows below 0 lie above the world. Rows from 2^zoom lie below it. These tiles carry no
         // params.
-        for (int y = y0; y < 0; y++) {
+        for (int y = y0; y < Math.min(0, y1 + 1); y++) {
           tiles.add(new Projection(zoom, x, y));
         }
-        for (int y = numWrapped; y <= y1; y++) {
+        for (int y = Math.max(numWrapped, y0); y <= y1; y++) {
           tiles.add(new Projection(zoom, x, y));
         }
       }
       // Columns from the date line up to x1
       for (int x = 0; x <= x1; x++) {
-        for (int y = y0; y < 0; y++) {
+        for (int y = y0; y < Math.min(0, y1 + 1); y++) {
           tiles.add(new Projection(zoom, x, y));
         }
-        for (int y = numWrapped; y <= y1; y++) {
+        for (int y = Math.max(numWrapped, y0); y <= y1; y++) {
           tiles.add(new Projection(zoom, x, y));
         }
       }
     } else {
       for (int x = x0; x <= x1; x++) {
-        for (int y = y0; y < 0; y++) {
+        for (int y = y0; y < Math.min(0, y1 + 1); y++) {
           tiles.add(new Projection(zoom, x, y));
         }
-        for (int y = numWrapped; y <= y1; y++) {
+        for (int y = Math.max(numWrapped, y0); y <= y1; y++) {
           tiles.add(new Projection(zoom, x, y));
         }
       }
