@@ -48,7 +48,7 @@ public final class TileParams implements Comparable<TileParams> {
   }
 
   /**
-   * Orders by number of params, then kinds, then the params' identity hashes.
+   * Orders by number of params, then kinds, then the hashes of params that differ.
    */
   @Override
   public int compareTo(TileParams other) {
@@ -62,7 +62,11 @@ public final class TileParams implements Comparable<TileParams> {
         if (a == null || b == null) {
           return a == null ? -1 : 1;
         }
-        return Integer.compare(System.identityHashCode(a), System.identityHashCode(b));
+        if (a.equals(b)) {
+          continue;
+        }
+        int c = Integer.compare(a.hashCode(), b.hashCode());
+        return c != 0 ? c : Integer.compare(System.identityHashCode(a), System.identityHashCode(b));
       }
     }
     return 0;
