@@ -18,7 +18,7 @@ public final class SignInResponse implements Parcelable, Result {
   }
   
   public SignInResponse(int resultType, Intent intent) {
-    this(2, resultType, null);
+    this(2, resultType, intent);
   }
   
   /**
