@@ -1,5 +1,6 @@
 package com.google.android.m4b.maps.streetview;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,6 +27,10 @@ final class ClickHandler {
         LatLng position = location.position;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + position.a + "," + position.b));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app can open geo: links; nothing to open.
+        }
     }
 }

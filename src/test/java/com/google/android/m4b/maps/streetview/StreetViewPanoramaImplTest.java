@@ -131,6 +131,17 @@ public class StreetViewPanoramaImplTest {
   }
 
   @Test
+  public void theLinkButtonWithoutAnAppForGeoLinksDoesNotCrash() {
+    StreetViewPanoramaImpl panorama =
+        StreetViewPanoramaImpl.create(new StreetViewPanoramaOptions(), false, components);
+    panorama.setPositionWithRadius(new LatLng(35.6812, 139.7671), 50);
+    panorama.onResume();
+    shadowOf(context).checkActivities(true);
+    ((ViewGroup) ((ViewGroup) panorama.getView()).getChildAt(1)).getChildAt(0).performClick();
+    assertNull(shadowOf(context).getNextStartedActivity());
+  }
+
+  @Test
   public void theReadyCallbackRunsOnTheExecutor() {
     StreetViewPanoramaImpl panorama =
         StreetViewPanoramaImpl.create(new StreetViewPanoramaOptions(), false, components);
