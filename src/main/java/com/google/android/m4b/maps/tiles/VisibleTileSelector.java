@@ -73,7 +73,10 @@ public final class VisibleTileSelector implements TileSelector {
    */
   private final void updateTiles(CameraState state) {
     List<Projection> delegateTiles = delegate.getTiles(state);
-    if (this.dirty || delegateTiles == null || !delegateTiles.equals(previousTiles)) {
+    if (delegateTiles == null) {
+      delegateTiles = Collections.emptyList();
+    }
+    if (this.dirty || !delegateTiles.equals(previousTiles)) {
       // Either invalidated or the delegate's tiles have changed.
       this.version++;
       this.dirty = false;
