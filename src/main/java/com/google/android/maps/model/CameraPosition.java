@@ -34,10 +34,9 @@ public class CameraPosition extends ParcelableBase {
     this.tilt = 0.0f + tilt;
     // Wraps the bearing, for example -30 gives (-30 % 360 + 360) % 360 = 330, and 720 gives 0.
     this.bearing = ((bearing > 0.0 ? bearing : (bearing % 360) + 360)) % 360;
-    // This goes through Builder, which swaps its two values, so the bearing is checked against the
-    // [-90, 90] tilt range.
+    // This goes through Builder, which receives the bearing and tilt in their matching setters.
     this.orientation = new StreetViewPanoramaOrientation.Builder()
-      .setBearing(tilt).setTilt(bearing).build();
+      .setBearing(bearing).setTilt(tilt).build();
   }
 
   public CameraPosition(float zoom, float tilt, float bearing) {
