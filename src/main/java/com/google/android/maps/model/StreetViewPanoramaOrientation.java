@@ -72,8 +72,8 @@ public class StreetViewPanoramaOrientation extends ParcelableBase {
   }
 
   /**
-   * Note: build() passes the value stored by setBearing as the tilt and the
-   * value stored by setTilt as the bearing.
+   * Note: build() passes the value stored by setTilt as the tilt and the
+   * value stored by setBearing as the bearing.
    */
   public static final class Builder {
     public float tilt;
@@ -90,11 +90,11 @@ public class StreetViewPanoramaOrientation extends ParcelableBase {
     }
 
     /**
-     * The stored bearing becomes the tilt, so it must lie in [-90, 90] or the constructor throws.
-     * CameraPosition depends on this order.
+     * The stored tilt must lie in [-90, 90] or the constructor throws.
+     * The arguments are passed in constructor order.
      */
     public StreetViewPanoramaOrientation build() {
-      return new StreetViewPanoramaOrientation(this.bearing, this.tilt);
+      return new StreetViewPanoramaOrientation(this.tilt, this.bearing);
     }
   }
 }
