@@ -25,7 +25,23 @@ import java.util.Map;
  */
 public class EventBroadcaster {
     // Registered receiver per listener, so the listener can be removed later
-    private static final Map<Object, BroadcastReceiver> listenerReceivers = new HashMap<>();
+    // Receivers from earlier add calls with the same listener, unregistered together with it
+    private static final Map<Object, List<BroadcastReceiver>> earlierReceivers = new HashMap<>();
+    private static final Map<Object, BroadcastReceiver> listenerReceivers = new HashMap<Object, BroadcastReceiver>() {
+        @Override
+        public BroadcastReceiver put(Object listener, BroadcastReceiver receiver) {
+            BroadcastReceiver previous = super.put(listener, receiver);
+            if (previous != null) {
+                List<BroadcastReceiver> earlier = earlierReceivers.get(listener);
+                if (earlier == null) {
+                    earlier = new ArrayList<>();
+                    earlierReceivers.put(listener, earlier);
+                }
+                earlier.add(previous);
+            }
+            return previous;
+        }
+    };
 
     /**
      * The action string and the "location" key must match those read in addLocationListener; a
@@ -219,6 +235,12 @@ public class EventBroadcaster {
         BroadcastReceiver receiver = listenerReceivers.get(listener);
         LocalBroadcastManager.getInstance(AppContext.getContext()).unregisterReceiver(receiver);
         listenerReceivers.remove(listener);
+        List<BroadcastReceiver> earlier = earlierReceivers.remove(listener);
+        if (earlier != null) {
+            for (BroadcastReceiver earlierReceiver : earlier) {
+                LocalBroadcastManager.getInstance(AppContext.getContext()).unregisterReceiver(earlierReceiver);
+            }
+        }
     }
 
     public static void sendTrackingChanged(boolean oldTrackingState, boolean newTrackingState) {
