@@ -124,6 +124,7 @@ public class IxradorService extends Service {
         shakeSignController.stop();
         rideStateMonitor.stop();
         unregisterListeners();
+        executor.shutdownNow();
         initialized = false;
         shakeSignCount = 0;
         lastLocation = null;
