@@ -269,6 +269,10 @@ public class LocationServiceTest {
         assertNull(service);
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(map.get()).getLastRequestedPermission().requestedPermissions[0]);
 
+        // a request the user cancelled gives no results, and nothing starts
+        map.get().onRequestPermissionsResult(0, new String[0], new int[0]);
+        assertNull(startedService());
+
         // granted, but GPS is off
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(locationManager).setLocationEnabled(false);

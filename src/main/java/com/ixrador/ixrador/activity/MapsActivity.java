@@ -138,7 +138,7 @@ public class MapsActivity extends BaseActivity implements KmTaxiDialog.KmTaxiLis
         Logger.logInfoEmpty();
         switch (requestCode) {
             case 0:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startService(new Intent(this, IxradorService.class));
                     mapFragment.enableMyLocation();
                 } else {
@@ -186,6 +186,8 @@ public class MapsActivity extends BaseActivity implements KmTaxiDialog.KmTaxiLis
         super.onDestroy();
         Logger.logInfoEmpty();
         unregisterListeners();
+        stopFadeTimer();
+        stopShakeSignText();
         pinManager.reset();
     }
 
@@ -605,7 +607,11 @@ public class MapsActivity extends BaseActivity implements KmTaxiDialog.KmTaxiLis
         } else {
             // This branch uses the last device location for the circle, not the pin location.
             FCLocation location = locationProvider.getLastLocation();
-            mapFragment.showCircle(location.lat, location.lon);
+            if (location == null) {
+                mapFragment.hideCircle();
+            } else {
+                mapFragment.showCircle(location.lat, location.lon);
+            }
         }
     }
 

@@ -171,6 +171,13 @@ public class MapsScreenTest {
         assertTrue(drawer instanceof SettingsFragment);
         assertNotNull(drawer.getView().findViewById(R.id.btn_how_to_use));
         assertEquals(activity.getString(R.string.info_listen_location), information());
+
+        // A pin set before any fix shows no circle.
+        IxradorApplication.getUserRepository().setState(DriverStatus.READY);
+        IxradorApplication.getNetworkHelper().setCleared(false);
+        EventBroadcaster.sendTrackingChanged(true, false);
+        idle();
+        assertTrue(map().overlays.isEmpty());
     }
 
     @Test
