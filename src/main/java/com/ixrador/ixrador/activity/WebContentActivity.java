@@ -2,6 +2,7 @@ package com.ixrador.ixrador.activity;
 
 import android.annotation.TargetApi;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -144,9 +145,10 @@ abstract public class WebContentActivity extends BaseActivity {
         @TargetApi(Build.VERSION_CODES.M)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            super.onReceivedError(view, request, error);
-            // Any load error replaces the page with the bundled error page.
-            showErrorPage(view);
+            // A main-frame load error replaces the page with the bundled error page.
+            if (request.isForMainFrame()) {
+                showErrorPage(view);
+            }
         }
 
         @SuppressWarnings("deprecation")
@@ -185,7 +187,11 @@ abstract public class WebContentActivity extends BaseActivity {
             }
             else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // no app can handle this URL
+                }
                 return true;
             }
         }
