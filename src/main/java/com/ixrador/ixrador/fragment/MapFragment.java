@@ -161,7 +161,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         });
 
         // The host is told only after the map is set, so it can then call methods that need map.
-        listener.onFragmentAttached(this);
+        if (listener != null) {
+            listener.onFragmentAttached(this);
+        }
     }
 
     @Override
@@ -280,14 +282,17 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
     }
 
     private void setupMap() {
-        // The map fragment is added into R.id.map, and onMapReady arrives asynchronously once the
-        // map is ready.
-        SupportMapFragment mapFragment = new SupportMapFragment();
+        // The map fragment is added into R.id.map under the tag "", unless a recreated activity
+        // restored it; onMapReady arrives asynchronously once the map is ready.
+        SupportMapFragment mapFragment = (SupportMapFragment) getActivity().getSupportFragmentManager()
+                .findFragmentByTag("");
+        if (mapFragment == null) {
+            mapFragment = new SupportMapFragment();
+            FragmentTransaction mTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+            mTransaction.add(R.id.map, mapFragment, "");
+            mTransaction.commit();
+        }
         mapFragment.getMapAsync(this);
-
-        FragmentTransaction mTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-        mTransaction.add(R.id.map, mapFragment, "");
-        mTransaction.commit();
     }
 
     /**

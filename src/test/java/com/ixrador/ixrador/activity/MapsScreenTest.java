@@ -178,6 +178,12 @@ public class MapsScreenTest {
         EventBroadcaster.sendTrackingChanged(true, false);
         idle();
         assertTrue(map().overlays.isEmpty());
+
+        // A recreated screen keeps the one map it restores.
+        maps.recreate();
+        idle();
+        assertEquals(1, maps.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof SupportMapFragment).count());
     }
 
     @Test
