@@ -88,6 +88,7 @@ public class AreaChecker {
         Geocoder encoder = new Geocoder(AppContext.getContext(), Locale.JAPAN);
         List<Address> list;
         list = encoder.getFromLocation(lat, lon, 5);
+        if (list == null) { list = new ArrayList<>(); }
         Logger.logDebug("\n[GeoC][list]:" + list);
         Logger.logDebug("\n[GeoC][list count]:" + list.size());
         if (list.size() == 0){
