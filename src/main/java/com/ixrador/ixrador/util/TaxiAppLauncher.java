@@ -1,6 +1,7 @@
 package com.ixrador.ixrador.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -20,6 +21,10 @@ public final class TaxiAppLauncher {
         } else {
             Analytics.trackEvent("open_kmtaxi");
         }
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no app can open the store link
+        }
     }
 }
