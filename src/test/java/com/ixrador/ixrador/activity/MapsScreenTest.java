@@ -171,6 +171,19 @@ public class MapsScreenTest {
         assertTrue(drawer instanceof SettingsFragment);
         assertNotNull(drawer.getView().findViewById(R.id.btn_how_to_use));
         assertEquals(activity.getString(R.string.info_listen_location), information());
+
+        // A pin set before any fix shows no circle.
+        IxradorApplication.getUserRepository().setState(DriverStatus.READY);
+        IxradorApplication.getNetworkHelper().setCleared(false);
+        EventBroadcaster.sendTrackingChanged(true, false);
+        idle();
+        assertTrue(map().overlays.isEmpty());
+
+        // A recreated screen keeps the one map it restores.
+        maps.recreate();
+        idle();
+        assertEquals(1, maps.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof SupportMapFragment).count());
     }
 
     @Test

@@ -79,7 +79,7 @@ public class OverlaysTest {
 
   /** A 40x30 bubble picture that counts its frames and taps. */
   private static final class Source implements ViewportPolicy {
-    final Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+    Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
     int frames;
     int taps;
 
@@ -123,6 +123,20 @@ public class OverlaysTest {
     assertEquals(1, source.frames);
   }
 
+  @Test
+  public void itemWithoutABubblePictureDrawsNothingEvenAfterAnotherHadOne() {
+    CameraState camera = camera(0);
+    BubbleOverlay bubble = new BubbleOverlay(null);
+    Source blank = new Source();
+    blank.bitmap = null;
+    bubble.setItem(new Item(), new Source());
+    bubble.setItem(new Item(), blank);
+    bubble.onGlInit(view, null);
+    bubble.prepare(camera, view);
+    bubble.drawLayer(view, camera, normal);
+    assertEquals(Collections.emptyList(), gl.calls("glDraw"));
+  }
+
   private static final class Listener implements RenderListener {
     final List<String> calls = new ArrayList<String>();
 
@@ -154,6 +168,19 @@ public class OverlaysTest {
     // 8 ring points and one hole: 8 triangles, drawn once as 24 indices.
     assertEquals(Arrays.asList("glDrawElements[4, 24, 5123, null]"), gl.calls("glDrawElements"));
     assertTrue(shadow.isComplete());
+  }
+
+  @Test
+  public void shadowShownAgainAfterPrepareIsRefilledOnDraw() {
+    CameraState camera = camera(0);
+    ShadowOverlay shadow = shadow(
+        Polyline.of(new int[] {0, 0, 10000, 0, 10000, 10000, 0, 10000}),
+        Polyline.of(new int[] {2000, 2000, 4000, 2000, 4000, 4000, 2000, 4000}));
+    shadow.prepare(camera, view);
+    shadow.setColor(0);
+    shadow.setColor(0xff00ff00);
+    shadow.drawLayer(view, camera, normal);
+    assertEquals(Arrays.asList("glDrawElements[4, 24, 5123, null]"), gl.calls("glDrawElements"));
   }
 
   @Test
