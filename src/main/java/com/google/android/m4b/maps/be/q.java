@@ -110,8 +110,8 @@ public final class q extends GestureDetector.SimpleOnGestureListener {
     view.a(e2.getX(), e2.getY());
     final MapState map = view.t();
     if (scrollEnabled && map != null) {
-      // Started as a gesture (1), as zoomBy and scrollBy start theirs.
-      map.flingBy(distanceX, distanceY, 1);
+      // Started as a gesture (1), as zoomBy and flingBy start theirs.
+      map.scrollBy(distanceX, distanceY, 1);
     }
     return true;
   }
@@ -120,7 +120,7 @@ public final class q extends GestureDetector.SimpleOnGestureListener {
   public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
     final MapState map = view.t();
     if (scrollEnabled && map != null) {
-      map.scrollBy(velocityX, velocityY, 0);
+      map.flingBy(velocityX, velocityY, 0);
     }
     return true;
   }

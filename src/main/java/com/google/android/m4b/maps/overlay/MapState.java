@@ -545,7 +545,7 @@ public final class MapState implements CameraController {
         return previousState;
     }
 
-    public final synchronized void flingBy(float velocityX, float velocityY, int duration) {
+    public final synchronized void scrollBy(float distanceX, float distanceY, int duration) {
         final ZoomRotateAnimation animationSteps;
         // An active zoom/rotate animation is reused so deltas accumulate; only a new one is
         // committed.
@@ -554,13 +554,13 @@ public final class MapState implements CameraController {
         } else {
             animationSteps = new ZoomRotateAnimation(animation.getState(), projection);
         }
-        animationSteps.applyDelta(0.0f, 0.0f, 0.0f, 0.0f, velocityX, velocityY);
+        animationSteps.applyDelta(0.0f, 0.0f, 0.0f, 0.0f, distanceX, distanceY);
         if (animationSteps != animation) {
             commitAnimation(animationSteps, null, duration);
         }
     }
 
-    public final synchronized void scrollBy(float velocityX, float velocityY, int duration) {
+    public final synchronized void flingBy(float velocityX, float velocityY, int duration) {
         final ScrollAnimation animationSteps;
         if (animation instanceof ScrollAnimation) {
             animationSteps = (ScrollAnimation) animation;

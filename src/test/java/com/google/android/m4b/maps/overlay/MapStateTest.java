@@ -85,8 +85,8 @@ public class MapStateTest {
   }
 
   @Test
-  public void flingByPansByThePixelsGiven() {
-    map.flingBy(100.0f, -50.0f, 0);
+  public void scrollByPansByThePixelsGiven() {
+    map.scrollBy(100.0f, -50.0f, 0);
     run();
     // At zoom 10 a pixel is 2^12 world units; the target moves 100 px right and 50 px up.
     assertEquals(new c(100 << 12, 50 << 12), map.getState().getTarget());
@@ -94,8 +94,8 @@ public class MapStateTest {
   }
 
   @Test
-  public void scrollByGlidesToAStopInsideTheTargetBox() {
-    map.scrollBy(3000.0f, 0.0f, 0);
+  public void flingByGlidesToAStopInsideTheTargetBox() {
+    map.flingBy(3000.0f, 0.0f, 0);
     run();
     // 3 px/ms decaying by e^(-0.006 t) until 0.15 px/ms covers about (3 - 0.15) / 0.006 = 475 px.
     int moved = -map.getState().getTarget().a() >> 12;
@@ -103,7 +103,7 @@ public class MapStateTest {
     assertEquals(0, map.getState().getTarget().b());
 
     map.setMapModel(new LatLngBounds(new LatLng(-1.0, -1.0), new LatLng(1.0, 1.0)));
-    map.scrollBy(6000.0f, 6000.0f, 0);
+    map.flingBy(6000.0f, 6000.0f, 0);
     run();
     assertEquals(new c(bk.b(-1.0), bk.c(1.0)), map.getState().getTarget());
     assertNull(map.getPreviousState());
