@@ -24,7 +24,7 @@ import com.google.android.m4b.maps.overlay.MapPolicy;
 import com.google.android.m4b.maps.overlay.MapState;
 import com.google.android.m4b.maps.overlay.Overlay;
 import com.google.android.m4b.maps.overlay.TileOptions;
-import com.google.android.m4b.maps.shapes.Feature2;
+import com.google.android.m4b.maps.shapes.MapFeature;
 import com.google.android.m4b.maps.shapes.RenderParams;
 import com.google.android.m4b.maps.shapes.ap;
 import com.google.android.m4b.maps.streetview.EventLogger;
@@ -531,7 +531,7 @@ public class u extends ao implements t {
         Preconditions.checkMainThread("Not on the main thread");
         // Only picks on LabelMarker overlays are reported; any other overlay is ignored.
         if (overlay instanceof LabelMarker) {
-          Feature2 label = ((LabelMarker) overlay).getLabel();
+          MapFeature label = ((LabelMarker) overlay).getLabel();
           String name = label.getDescription();
           com.google.android.m4b.maps.av.c location = label.getBounds();
           com.google.android.maps.model.MarkerInfo markerInfo = new com.google.android.maps.model.MarkerInfo(

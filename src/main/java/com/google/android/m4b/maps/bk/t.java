@@ -287,24 +287,24 @@ public final class t implements LayerRenderer {
         switch (feature.getTypeCode()) {
           case 7:
             result.a(feature);
-            com.google.android.m4b.maps.shapes.Feature2 feat2 = (com.google.android.m4b.maps.shapes.Feature2) feature;
+            com.google.android.m4b.maps.shapes.MapFeature mapFeature = (com.google.android.m4b.maps.shapes.MapFeature) feature;
             StyleInfo style =
                 result.G.getStyleInfoProvider().getStyleInfo(
                   result.t.getOrigin(), result.w);
-            float minZoom = style.projectZoom((int) feat2.getMinZoom());
+            float minZoom = style.projectZoom((int) mapFeature.getMinZoom());
             if (minZoom < 0) {
               // A negative value from the style means no override, so the feature's own zoom is
               // kept.
-              minZoom = feat2.getMinZoom();
+              minZoom = mapFeature.getMinZoom();
             }
-            feat2.setMinZoom(minZoom);
-            float maxZoom = style.refineZoom((int) feat2.getMaxZoom());
+            mapFeature.setMinZoom(minZoom);
+            float maxZoom = style.refineZoom((int) mapFeature.getMaxZoom());
             if (maxZoom < 0) {
               // Example: a max zoom of 15 gives 16, and 21.5 gives 22, since the value is capped at
               // 22.
-              maxZoom = Math.min(22, feat2.getMaxZoom() + 1);
+              maxZoom = Math.min(22, mapFeature.getMaxZoom() + 1);
             }
-            feat2.setMaxZoom(maxZoom);
+            mapFeature.setMaxZoom(maxZoom);
             for (int index : feature.getIndices()) {
               // Indices outside names are ignored.
               if (index >= 0 && index < names.length) {

@@ -6,7 +6,7 @@ import com.google.android.m4b.maps.labels.LabelGroup;
 import com.google.android.m4b.maps.objects.MapObject;
 import com.google.android.m4b.maps.overlay.BubbleOverlay;
 import com.google.android.m4b.maps.overlay.MapPolicy;
-import com.google.android.m4b.maps.shapes.Feature2;
+import com.google.android.m4b.maps.shapes.MapFeature;
 import com.google.android.m4b.maps.shapes.Position;
 import com.google.android.m4b.maps.render.MapView;
 
@@ -16,7 +16,7 @@ import com.google.android.m4b.maps.render.MapView;
  */
 public final class LabelMarker extends TextLabel implements MapPolicy {
 
-  private final Feature2 label;
+  private final MapFeature label;
 
   /* Projected bubble anchor, computed in {@link #layout(CameraState, MapView)}. */
   private final d labelBounds;
@@ -26,7 +26,7 @@ public final class LabelMarker extends TextLabel implements MapPolicy {
    */
   private boolean selected;
 
-  LabelMarker(Feature2 label, LabelGroup labels, String text, Position anchorPos,
+  LabelMarker(MapFeature label, LabelGroup labels, String text, Position anchorPos,
       Position salientPos, float w, float h,
       boolean flip, boolean axisX, LabelIcon posit, LabelIcon negat,
       TextLabel.Field[] fields, boolean fade) {
@@ -36,7 +36,7 @@ public final class LabelMarker extends TextLabel implements MapPolicy {
     this.labelBounds = new d();
   }
 
-  public Feature2 getLabel() {
+  public MapFeature getLabel() {
     return label;
   }
 

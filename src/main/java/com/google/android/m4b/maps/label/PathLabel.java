@@ -10,7 +10,7 @@ import com.google.android.m4b.maps.overlay.LabelScaler;
 import com.google.android.m4b.maps.render.GlyphCache;
 import com.google.android.m4b.maps.render.MapView;
 import com.google.android.m4b.maps.render.ObjectCache;
-import com.google.android.m4b.maps.shapes.Feature2;
+import com.google.android.m4b.maps.shapes.MapFeature;
 import com.google.android.m4b.maps.shapes.LabelExtent;
 import com.google.android.m4b.maps.shapes.Metadata;
 import com.google.android.m4b.maps.shapes.Outline;
@@ -117,7 +117,7 @@ public final class PathLabel extends Label {
 
   private int baseAngle;
 
-  private PathLabel(Feature2 f, LabelGroup feature, String text,
+  private PathLabel(MapFeature f, LabelGroup feature, String text,
       Metadata metadata,
       int sourceLayer, int curveWidth, boolean mirror, float forceScale,
       float forceLengthScale, float scale, int heading, Polyline path,
@@ -146,11 +146,11 @@ public final class PathLabel extends Label {
       int curveWidth, boolean mirror, float textScale, float strokeWidth,
       LabelScaler.Font font, CameraState camera,
       GlyphCache glyphCache, boolean tiled) {
-    return build((Feature2) f, feature, outline, path, curveWidth, mirror, textScale, strokeWidth,
+    return build((MapFeature) f, feature, outline, path, curveWidth, mirror, textScale, strokeWidth,
         font, camera, glyphCache, tiled);
   }
 
-  public static PathLabel createAtStart(Feature2 feature, LabelGroup group,
+  public static PathLabel createAtStart(MapFeature feature, LabelGroup group,
       Outline outline, Polyline path, boolean mirror, float textScale,
       LabelScaler.Font font, float strokeWidth,
       CameraState camera, GlyphCache glyphCache,
@@ -159,7 +159,7 @@ public final class PathLabel extends Label {
         camera, glyphCache, tiled);
   }
 
-  private static PathLabel build(Feature2 f, LabelGroup feature, Outline outline,
+  private static PathLabel build(MapFeature f, LabelGroup feature, Outline outline,
       Polyline path, int curveWidth, boolean mirror, float textScale,
       float strokeWidth, LabelScaler.Font font,
       CameraState camera, GlyphCache glyphCache,

@@ -5,7 +5,7 @@ import com.google.android.m4b.maps.camera.CameraState;
 import com.google.android.m4b.maps.labels.LabelGroup;
 import com.google.android.m4b.maps.objects.MapObject;
 import com.google.android.m4b.maps.render.MapView;
-import com.google.android.m4b.maps.shapes.Feature2;
+import com.google.android.m4b.maps.shapes.MapFeature;
 import com.google.android.m4b.maps.shapes.Position;
 import com.google.android.m4b.maps.tile.TileInfo;
 
@@ -62,7 +62,7 @@ public abstract class TextLabel {
    * @param posit the icon under the text, or null
    * @param negat the badge, or null
    */
-  protected TextLabel(Feature2 feature, LabelGroup group, String text, Position anchorPos,
+  protected TextLabel(MapFeature feature, LabelGroup group, String text, Position anchorPos,
       Position salientPos, float w, float h, boolean flip, boolean axisX, LabelIcon posit,
       LabelIcon negat, Field[] fields, boolean fade) {
     this.text = text;

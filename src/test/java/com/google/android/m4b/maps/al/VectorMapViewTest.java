@@ -18,7 +18,7 @@ import com.google.android.m4b.maps.listeners.IOnMapClickListener;
 import com.google.android.m4b.maps.listeners.OnMapLongClickListener;
 import com.google.android.m4b.maps.listeners.OnPoiClickListener;
 import com.google.android.m4b.maps.shapes.Attributes;
-import com.google.android.m4b.maps.shapes.Feature2;
+import com.google.android.m4b.maps.shapes.MapFeature;
 import com.google.android.m4b.maps.shapes.Metadata;
 import com.google.android.m4b.maps.overlay.Overlay;
 import com.google.android.m4b.maps.shapes.Part;
@@ -81,8 +81,8 @@ public class VectorMapViewTest {
     });
   }
 
-  private static Feature2 place(String name, c at) {
-    return new Feature2(1, null, at, null, new Part[0], null, null, new Attributes.Attribute[0],
+  private static MapFeature place(String name, c at) {
+    return new MapFeature(1, null, at, null, new Part[0], null, null, new Attributes.Attribute[0],
         "label", Metadata.empty(), "title", 10, 5, -1, 0, "text", name, null, new int[0]);
   }
 

@@ -19,7 +19,7 @@ import com.google.android.m4b.maps.render.GlRecorder;
 import com.google.android.m4b.maps.render.GlyphCache;
 import com.google.android.m4b.maps.render.MapView;
 import com.google.android.m4b.maps.shapes.Attributes;
-import com.google.android.m4b.maps.shapes.Feature2;
+import com.google.android.m4b.maps.shapes.MapFeature;
 import com.google.android.m4b.maps.shapes.Metadata;
 import com.google.android.m4b.maps.shapes.NameTable;
 import com.google.android.m4b.maps.shapes.Outline;
@@ -50,15 +50,15 @@ public class TextLabelsTest {
   private final CameraState camera = new CameraState(
       new ViewportState(new c(0, 0), 15.0f, 0.0f, 0.0f, 0.0f), 200, 200, 1.0f);
 
-  private static Feature2 feature(String description) {
-    return new Feature2(1, null, new c(0, 0), null, new Part[0], null, null,
+  private static MapFeature feature(String description) {
+    return new MapFeature(1, null, new c(0, 0), null, new Part[0], null, null,
         new Attributes.Attribute[0], "label", Metadata.empty(), "title", 10, 5, -1, 0, "text",
         description, null, new int[0]);
   }
 
   @Test
   public void labelMarkerIsSelectableByItsAnchorAndReportsItsLabel() {
-    Feature2 cafe = feature("Cafe");
+    MapFeature cafe = feature("Cafe");
     LabelMarker marker = new LabelMarker(cafe, new LabelGroup(), "Cafe",
         new Position(new d(0, 0, 0)), null, 40, 20, false, false, new LabelIcon(30), null,
         new TextLabel.Field[0], false);

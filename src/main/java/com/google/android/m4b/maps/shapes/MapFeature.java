@@ -16,7 +16,7 @@ import java.io.DataInput;
 /**
  * A map feature read from tile data.
  */
-public final class Feature2 implements ax {
+public final class MapFeature implements ax {
 
   private final int version;
 
@@ -53,7 +53,7 @@ public final class Feature2 implements ax {
   /**
    * Creates a new Feature.
    */
-  public Feature2(int id, Projection type, c bounds, LabelSource style,
+  public MapFeature(int id, Projection type, c bounds, LabelSource style,
       Part[] parts, Outline outerRings,
       Outline innerRings, Attributes.Attribute[] attributes, String label,
       Metadata geometry, String title, int zoom, int priority,
@@ -84,7 +84,7 @@ public final class Feature2 implements ax {
   /**
    * Creates a new Feature from an input  stream.
    */
-  public static Feature2 read(DataInput in, TileHeader context, IdProvider idProvider) {
+  public static MapFeature read(DataInput in, TileHeader context, IdProvider idProvider) {
     try {
       int partsCount = VarInt.read(in);
       Part[] parts = new Part[partsCount];
@@ -183,7 +183,7 @@ public final class Feature2 implements ax {
       // id.
       final int id = idProvider.nextId();
 
-      return new Feature2(id, projection, bounds, labelStyle, parts, outerRings, innerRings,
+      return new MapFeature(id, projection, bounds, labelStyle, parts, outerRings, innerRings,
           attributes, label, styleData.getValue(), styleData.getLabel(), zoom, priority,
           maxPriority, flags, title, description, layer, indices);
     } catch (Throwable t) {

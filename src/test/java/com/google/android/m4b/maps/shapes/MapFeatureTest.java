@@ -14,7 +14,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import org.junit.Test;
 
-public class Feature2Test {
+public class MapFeatureTest {
 
   private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
   private final DataOutputStream out = new DataOutputStream(bytes);
@@ -74,7 +74,7 @@ public class Feature2Test {
     VarInt.write(out, 9);
     DataInputStream in = new DataInputStream(new ByteArrayInputStream(bytes.toByteArray()));
 
-    Feature2 feature = Feature2.read(in, header, IDS);
+    MapFeature feature = MapFeature.read(in, header, IDS);
     assertEquals(0, in.available());
     assertEquals(new c(4, 8), feature.getBounds());
     assertEquals(1, feature.getParts().length);
@@ -93,7 +93,7 @@ public class Feature2Test {
   public void featureWithoutPartsIsRejected() throws IOException {
     TileHeader header = header();
     VarInt.write(out, 0);
-    Feature2.read(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())), header,
+    MapFeature.read(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())), header,
         IDS);
   }
 }
