@@ -16,27 +16,27 @@ import java.util.List;
  * outline but outside every hole.
  */
 public class l implements j, com.google.android.m4b.maps.bz.u.a_2 {
-  private static final String a = "l";
-  private final k i;
-  private final com.google.android.m4b.maps.bz.u b_3;
+  private static final String TAG = "l";
+  private final k overlayManager;
+  private final com.google.android.m4b.maps.bz.u polyModel;
 
-  private final List<com.google.android.maps.model.LatLng> j =
+  private final List<com.google.android.maps.model.LatLng> outlinePoints =
       new ArrayList<com.google.android.maps.model.LatLng>();
-  private final List<List<com.google.android.maps.model.LatLng>> k_3 =
+  private final List<List<com.google.android.maps.model.LatLng>> holePointLists =
       new ArrayList<List<com.google.android.maps.model.LatLng>>();
-  private Polyline c;
-  private List<Polyline> d_3;
-  private float f;
-  private ShadowOverlay e;
-  private MapView g;
-  private RenderListener h;
+  private Polyline outlinePolygon;
+  private List<Polyline> holePolygons;
+  private float zIndex;
+  private ShadowOverlay renderer;
+  private MapView lastViewport;
+  private RenderListener lastRenderListener;
 
   public l(k overlayManager, com.google.android.m4b.maps.bz.u polyModel) {
-    this.i = Preconditions.checkNotNull(
+    this.overlayManager = Preconditions.checkNotNull(
         overlayManager, "OverlayManager cannot be null.");
-    this.b_3 = Preconditions.checkNotNull(
+    this.polyModel = Preconditions.checkNotNull(
         polyModel, "PolyModel cannot be null.");
-    // All flag bits set, so the geometry and renderer e exist before any other method runs.
+    // All flag bits set, so the geometry and renderer exist before any other method runs.
     this.a(-1);
   }
 
@@ -62,67 +62,67 @@ public class l implements j, com.google.android.m4b.maps.bz.u.a_2 {
       // given the last viewport and projection if both are known.
       if ((changeFlags & 3) != 0) {
         // Update geometry.
-        b_3.a(j);
-        c = a(j);
+        polyModel.a(outlinePoints);
+        outlinePolygon = a(outlinePoints);
 
         // Update hole geometry.
-        d_3 = new ArrayList<Polyline>();
-        b_3.b(k_3);
-        for (List<com.google.android.maps.model.LatLng> holePoints : k_3) {
-          d_3.add(a(holePoints));
+        holePolygons = new ArrayList<Polyline>();
+        polyModel.b(holePointLists);
+        for (List<com.google.android.maps.model.LatLng> holePoints : holePointLists) {
+          holePolygons.add(a(holePoints));
         }
 
         // Update renderer.
-        e = new ShadowOverlay(
-            c,
-            d_3,
-            (int) b_3.c(),
-            b.a(b_3.d()),
-            b.a(b_3.e()),
-            b_3.f(),
+        renderer = new ShadowOverlay(
+            outlinePolygon,
+            holePolygons,
+            (int) polyModel.c(),
+            b.a(polyModel.d()),
+            b.a(polyModel.e()),
+            polyModel.f(),
             true);
-        if (g != null && h != null) {
-          e.setListener(g, h);
+        if (lastViewport != null && lastRenderListener != null) {
+          renderer.setListener(lastViewport, lastRenderListener);
         }
       }
 
       // These flags update the existing renderer in place and rely on the constructor having
       // created it.
       if ((changeFlags & 0x10) != 0) {
-        e.setColor(
-            b.a(b_3.e()));
+        renderer.setColor(
+            b.a(polyModel.e()));
       }
 
       if ((changeFlags & 8) != 0) {
-        e.setStrokeHeight(
-            b.a(b_3.d()));
+        renderer.setStrokeHeight(
+            b.a(polyModel.d()));
       }
 
       if ((changeFlags & 4) != 0) {
-        e
-        .setStrokeWidth((int) b_3.c());
+        renderer
+        .setStrokeWidth((int) polyModel.c());
       }
     }
 
     // Updated under the manager's lock because c() re-sorts the manager's shared list by g().
     if ((changeFlags & 0x40) != 0) {
-      synchronized (i) {
-        f = b_3.h();
-        i.c();
+      synchronized (overlayManager) {
+        zIndex = polyModel.h();
+        overlayManager.c();
       }
     }
 
     // A redraw is requested after every change, even when no flag matched.
-    i.b();
+    overlayManager.b();
   }
 
   @Override
   public final void a() {
     // The manager's lock is taken because removal edits its set and list.
-    synchronized (i) {
-      i.a(this);
+    synchronized (overlayManager) {
+      overlayManager.a(this);
     }
-    i.b();
+    overlayManager.b();
   }
 
   private static Polyline a(
@@ -144,29 +144,29 @@ public class l implements j, com.google.android.m4b.maps.bz.u.a_2 {
   public final synchronized void a(
       MapView viewport,
       RenderListener projection) {
-    this.g = viewport;
-    this.h = projection;
-    e.setListener(viewport, projection);
+    this.lastViewport = viewport;
+    this.lastRenderListener = projection;
+    renderer.setListener(viewport, projection);
   }
 
   @Override
   public final synchronized void a(CameraState camera,
       MapView viewport) {
-    if (b_3 == null || !b_3.g()) {
+    if (polyModel == null || !polyModel.g()) {
       return;
     }
 
-    e.prepare(camera, viewport);
+    renderer.prepare(camera, viewport);
   }
 
   @Override
   public final synchronized void a(MapView viewport,
       CameraState camera, ViewState drawState) {
-    if (b_3 == null || !b_3.g()) {
+    if (polyModel == null || !polyModel.g()) {
       return;
     }
 
-    e.drawLayer(viewport, camera, drawState);
+    renderer.drawLayer(viewport, camera, drawState);
   }
 
   @Override
@@ -174,15 +174,15 @@ public class l implements j, com.google.android.m4b.maps.bz.u.a_2 {
       float clickX, float clickY, com.google.android.m4b.maps.av.c clickPt,
       CameraState camera) {
     // Clicks are ignored while the model's i() is false.
-    if (!b_3.i()) {
+    if (!polyModel.i()) {
       return false;
     }
 
     Polyline outline;
     List<Polyline> holes;
     synchronized (this) {
-      outline = c;
-      holes = d_3;
+      outline = outlinePolygon;
+      holes = holePolygons;
     }
 
     boolean isInside;
@@ -202,7 +202,7 @@ public class l implements j, com.google.android.m4b.maps.bz.u.a_2 {
     if (isInside
         || outline.anySegmentMatches(k.a(
             clickX, clickY, camera))) {
-      b_3.j();
+      polyModel.j();
       return true;
     } else {
       return false;
@@ -212,18 +212,18 @@ public class l implements j, com.google.android.m4b.maps.bz.u.a_2 {
   @Override
   public final synchronized boolean d() {
     // With the model absent or its g() false nothing is drawn, so the overlay counts as done.
-    return b_3 == null
-        || !b_3.g()
-        || e.isComplete();
+    return polyModel == null
+        || !polyModel.g()
+        || renderer.isComplete();
   }
 
   @Override
   public final String f() {
-    return b_3.b();
+    return polyModel.b();
   }
 
   @Override
   public final float g() {
-    return f;
+    return zIndex;
   }
 }
