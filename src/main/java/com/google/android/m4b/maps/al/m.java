@@ -17,27 +17,27 @@ import java.util.List;
  * each non-empty piece gets its own renderer.
  */
 public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
-  private final k e;
-  private final com.google.android.m4b.maps.bz.u a;
+  private final k overlayManager;
+  private final com.google.android.m4b.maps.bz.u polyModel;
 
-  private final a_2 g;
+  private final a_2 converter;
 
-  private final List<Polyline> b_3 =
+  private final List<Polyline> pieces =
       new ArrayList<Polyline>();
-  private List<TileLayer2> c =
+  private List<TileLayer2> renderers =
       new ArrayList<TileLayer2>();
-  private final List<com.google.android.maps.model.LatLng> f =
+  private final List<com.google.android.maps.model.LatLng> points =
       new ArrayList<com.google.android.maps.model.LatLng>();
-  private float d_3;
+  private float zIndex;
 
   private m(k overlayManager,
       com.google.android.m4b.maps.bz.u polyModel,
       a_2 converter) {
-    this.e = Preconditions.checkNotNull(
+    this.overlayManager = Preconditions.checkNotNull(
         overlayManager, "OverlayManager cannot be null.");
-    this.a = Preconditions.checkNotNull(
+    this.polyModel = Preconditions.checkNotNull(
         polyModel, "PolyModel cannot be null.");
-    this.g = Preconditions.checkNotNull(
+    this.converter = Preconditions.checkNotNull(
         converter, "PolylineConverter cannot be null.");
     // All flag bits set, so the pieces and renderers are built at construction.
     this.a(-1);
@@ -82,44 +82,44 @@ public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
 
     // Updated under the manager's lock because c() re-sorts the manager's shared list by g().
     if ((changeFlags & 0x40) != 0) {
-      synchronized (e) {
-        d_3 = a.h();
-        e.c();
+      synchronized (overlayManager) {
+        zIndex = polyModel.h();
+        overlayManager.c();
       }
-      e.b();
+      overlayManager.b();
     }
 
-    e.b();
+    overlayManager.b();
   }
 
   @Override
   public final void a() {
-    synchronized (e) {
-      e.a(this);
+    synchronized (overlayManager) {
+      overlayManager.a(this);
     }
-    e.b();
+    overlayManager.b();
   }
 
   /**
-   * Rebuilds everything from the model: points into f, pieces into b_3, renderers into c.
+   * Rebuilds everything from the model: points, then pieces, then renderers.
    */
   private final synchronized void h() {
-    a.a(f);
-    a_2.a(f, b_3);
-    a_2.a(b_3, a.c(),
-        a.d(), c);
+    polyModel.a(points);
+    a_2.a(points, pieces);
+    a_2.a(pieces, polyModel.c(),
+        polyModel.d(), renderers);
   }
 
   private final synchronized void i() {
-    for (TileLayer2 renderer : c) {
-      renderer.setStrokeWidth(a.c());
+    for (TileLayer2 renderer : renderers) {
+      renderer.setStrokeWidth(polyModel.c());
     }
   }
 
   private final synchronized void j() {
-    for (TileLayer2 renderer : c) {
+    for (TileLayer2 renderer : renderers) {
       renderer.setStrokeHeight(
-          b.a(a.d()));
+          b.a(polyModel.d()));
     }
   }
 
@@ -131,11 +131,11 @@ public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
   @Override
   public final synchronized void a(CameraState camera,
       MapView viewport) {
-    if (a == null || !a.g()) {
+    if (polyModel == null || !polyModel.g()) {
       return;
     }
 
-    for (TileLayer2 renderer : c) {
+    for (TileLayer2 renderer : renderers) {
       renderer.prepare(camera, viewport);
     }
   }
@@ -143,11 +143,11 @@ public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
   @Override
   public final synchronized void a(MapView viewport,
       CameraState camera, ViewState drawState) {
-    if (a == null || !a.g()) {
+    if (polyModel == null || !polyModel.g()) {
       return;
     }
 
-    for (TileLayer2 renderer : c) {
+    for (TileLayer2 renderer : renderers) {
       renderer.drawLayer(viewport, camera, drawState);
     }
   }
@@ -156,7 +156,7 @@ public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
   public final boolean a(float clickX, float clickY,
       com.google.android.m4b.maps.av.c clickPt,
       CameraState camera) {
-    if (!a.i()) {
+    if (!polyModel.i()) {
       return false;
     }
 
@@ -171,7 +171,7 @@ public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
     }
     boolean hit = false;
     synchronized (this) {
-      for (Polyline testPolyline : b_3) {
+      for (Polyline testPolyline : pieces) {
         if (testPolyline.anySegmentMatches(bounds)
             || testWrappedBounds && testPolyline.anySegmentMatches(wrappedBounds)) {
           hit = true;
@@ -180,7 +180,7 @@ public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
       }
     }
     if (hit) {
-      a.j();
+      polyModel.j();
     }
 
     return hit;
@@ -188,11 +188,11 @@ public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
 
   @Override
   public final synchronized boolean d() {
-    if (a == null || !a.g()) {
+    if (polyModel == null || !polyModel.g()) {
       return true;
     }
 
-    for (TileLayer2 renderer : c) {
+    for (TileLayer2 renderer : renderers) {
       if (!renderer.isComplete()) {
         return false;
       }
@@ -203,12 +203,12 @@ public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
 
   @Override
   public final String f() {
-    return a.b();
+    return polyModel.b();
   }
 
   @Override
   public final float g() {
-    return d_3;
+    return zIndex;
   }
 
   static final class a_2 {
