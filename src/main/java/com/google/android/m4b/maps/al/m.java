@@ -3,7 +3,7 @@ package com.google.android.m4b.maps.al;
 import com.google.android.m4b.maps.camera.CameraState;
 import com.google.android.m4b.maps.common.Preconditions;
 import com.google.android.m4b.maps.overlay.RenderListener;
-import com.google.android.m4b.maps.overlay.TileLayer2;
+import com.google.android.m4b.maps.overlay.PolylineOverlay;
 import com.google.android.m4b.maps.overlay.ViewState;
 import com.google.android.m4b.maps.render.MapView;
 import com.google.android.m4b.maps.shapes.Polyline;
@@ -24,8 +24,8 @@ public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
 
   private final List<Polyline> pieces =
       new ArrayList<Polyline>();
-  private List<TileLayer2> renderers =
-      new ArrayList<TileLayer2>();
+  private List<PolylineOverlay> renderers =
+      new ArrayList<PolylineOverlay>();
   private final List<com.google.android.maps.model.LatLng> points =
       new ArrayList<com.google.android.maps.model.LatLng>();
   private float zIndex;
@@ -111,13 +111,13 @@ public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
   }
 
   private final synchronized void i() {
-    for (TileLayer2 renderer : renderers) {
+    for (PolylineOverlay renderer : renderers) {
       renderer.setStrokeWidth(polyModel.c());
     }
   }
 
   private final synchronized void j() {
-    for (TileLayer2 renderer : renderers) {
+    for (PolylineOverlay renderer : renderers) {
       renderer.setStrokeHeight(
           b.a(polyModel.d()));
     }
@@ -135,7 +135,7 @@ public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
       return;
     }
 
-    for (TileLayer2 renderer : renderers) {
+    for (PolylineOverlay renderer : renderers) {
       renderer.prepare(camera, viewport);
     }
   }
@@ -147,7 +147,7 @@ public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
       return;
     }
 
-    for (TileLayer2 renderer : renderers) {
+    for (PolylineOverlay renderer : renderers) {
       renderer.drawLayer(viewport, camera, drawState);
     }
   }
@@ -192,7 +192,7 @@ public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
       return true;
     }
 
-    for (TileLayer2 renderer : renderers) {
+    for (PolylineOverlay renderer : renderers) {
       if (!renderer.isComplete()) {
         return false;
       }
@@ -277,14 +277,14 @@ public final class m implements j, com.google.android.m4b.maps.bz.u.a_2 {
 
     public static void a(List<Polyline> polylines,
         float width, int color,
-        List<TileLayer2> result) {
+        List<PolylineOverlay> result) {
       result.clear();
       // The colour is converted once and shared by every renderer.
       color = b.a(color);
       for (Polyline polyline : polylines) {
         // Pieces whose size() is 0 get no renderer.
         if (polyline.size() > 0) {
-          result.add(new TileLayer2(polyline, width, color));
+          result.add(new PolylineOverlay(polyline, width, color));
         }
       }
     }

@@ -45,7 +45,7 @@ public final class ShadowOverlay extends Overlay {
   private boolean rebuildPending;
   private final Object styleLock = new Object();
   private final List<Polyline> polygons = new ArrayList<Polyline>();
-  private final List<TileLayer2> sublayers;
+  private final List<PolylineOverlay> sublayers;
   private final List<Polyline> pendingPolygons = new ArrayList<Polyline>();
   private final Object pendingLock = new Object();
   /**
@@ -98,9 +98,9 @@ public final class ShadowOverlay extends Overlay {
     this.strokeHeight = strokeHeight;
 
     // One sublayer per polygon, in the same order as polygons.
-    this.sublayers = new ArrayList<TileLayer2>();
+    this.sublayers = new ArrayList<PolylineOverlay>();
     for (Polyline polygon : this.polygons) {
-      this.sublayers.add(new TileLayer2(polygon, this.strokeWidth, this.strokeHeight, true));
+      this.sublayers.add(new PolylineOverlay(polygon, this.strokeWidth, this.strokeHeight, true));
     }
 
     this.overlayColor = overlayColor;
@@ -144,7 +144,7 @@ public final class ShadowOverlay extends Overlay {
       rebuild(cameraState, refresh);
     }
     synchronized (sublayers) {
-      for (TileLayer2 layer : this.sublayers) {
+      for (PolylineOverlay layer : this.sublayers) {
         layer.prepare(cameraState, mapView);
       }
     }
@@ -275,7 +275,7 @@ public final class ShadowOverlay extends Overlay {
       // Each sublayer draws with the depth test enabled, and it is left enabled afterwards.
       mapView.disableDepthTest();
       synchronized (sublayers) {
-        for (TileLayer2 layer : sublayers) {
+        for (PolylineOverlay layer : sublayers) {
           mapView.enableDepthTest();
           layer.drawLayer(mapView, cameraState, viewState);
           mapView.disableDepthTest();
@@ -287,7 +287,7 @@ public final class ShadowOverlay extends Overlay {
 
   @Override
   public final boolean isComplete() {
-    for (TileLayer2 sublayer : sublayers) {
+    for (PolylineOverlay sublayer : sublayers) {
       if (!sublayer.isComplete()) {
         return false;
       }
@@ -397,7 +397,7 @@ public final class ShadowOverlay extends Overlay {
   public final void setStrokeHeight(int strokeHeight) {
     this.strokeHeight = strokeHeight;
     synchronized (sublayers) {
-      for (TileLayer2 sublayer : sublayers) {
+      for (PolylineOverlay sublayer : sublayers) {
         sublayer.setStrokeHeight(strokeHeight);
       }
     }
@@ -424,7 +424,7 @@ public final class ShadowOverlay extends Overlay {
     // Update all the geometry sublayers.
     strokeWidth = pixels;
     synchronized (sublayers) {
-      for (TileLayer2 sublayer : sublayers) {
+      for (PolylineOverlay sublayer : sublayers) {
         sublayer.setStrokeWidth((float) pixels);
       }
     }

@@ -8,19 +8,19 @@ import com.google.android.m4b.maps.shapes.Polyline;
  * Stand-in for the renderer's polyline stroke overlay (the outline drawn along a line). It keeps
  * the stroke settings, not the line, and draws nothing; it is always complete.
  */
-public final class TileLayer2 extends Overlay {
+public final class PolylineOverlay extends Overlay {
   private float strokeWidth;
   private int strokeHeight;
   /** The number of draws asked of it. */
   public int draws;
 
-  public TileLayer2(Polyline line, int strokeWidth, int strokeHeight, boolean closed) {
+  public PolylineOverlay(Polyline line, int strokeWidth, int strokeHeight, boolean closed) {
     this.strokeWidth = strokeWidth;
     this.strokeHeight = strokeHeight;
   }
 
   /** A stroke along the line, in the given width and colour. */
-  public TileLayer2(Polyline line, float strokeWidth, int color) {
+  public PolylineOverlay(Polyline line, float strokeWidth, int color) {
     this.strokeWidth = strokeWidth;
   }
 
