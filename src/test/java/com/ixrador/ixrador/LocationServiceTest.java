@@ -304,6 +304,7 @@ public class LocationServiceTest {
         fix(LAT, LON, 0f);
         assertEquals(DriverStatus.READY, state());
         untilPosted(1);
+        until(() -> !taxiUpdates.isEmpty());
         assertTrue(taxiUpdates.get(taxiUpdates.size() - 1).isEmpty());
 
         dragMapTo(PIN_LAT, LON);
@@ -311,6 +312,7 @@ public class LocationServiceTest {
         assertEquals(DriverStatus.SHAKESIGN, state());
         untilPosted(1, 2, 3);
         // the taxi within 100 m of the pin: the searches were posted from the pin, not the device
+        until(() -> !taxiUpdates.get(taxiUpdates.size() - 1).isEmpty());
         assertEquals("km", taxiUpdates.get(taxiUpdates.size() - 1).get(0).corp);
         // and it is within the notify distance (150 m) of the pickup point
         assertArrayEquals(new long[] {0, 300, 200, 300, 200, 300}, shadowOf(app.getSystemService(Vibrator.class)).getPattern());
