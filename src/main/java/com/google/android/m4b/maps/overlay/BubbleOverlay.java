@@ -349,11 +349,9 @@ public final class BubbleOverlay extends Overlay {
      if (bubbleSource != null) {
       this.icon = bubbleSource.getBitmap();
      }
+     releaseTexture();
      if (icon != null) {
-       releaseTexture();
        bubbleBitmap = createBubbleBitmap();
-     } else {
-       releaseTexture();
      }
    }
 
