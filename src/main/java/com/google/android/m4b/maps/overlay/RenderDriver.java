@@ -223,8 +223,8 @@ public final class RenderDriver implements RenderListener {
     synchronized (this) {
       t = renderThread;
     }
-    // Counts as idle when there is no thread or a wake is still waiting to be handled.
-    return t == null || t.wakeFlag;
+    // Counts as idle when there is no thread or no wake is waiting to be handled.
+    return t == null || !t.wakeFlag;
   }
 
   /**
@@ -239,7 +239,7 @@ public final class RenderDriver implements RenderListener {
     private volatile boolean running = true;
     private volatile int interval = baseInterval;
     private volatile boolean redrawPending = false;
-    private boolean wakeFlag = false;
+    private volatile boolean wakeFlag = false;
     private long deadline = Long.MAX_VALUE;
 
     public RenderThread() {

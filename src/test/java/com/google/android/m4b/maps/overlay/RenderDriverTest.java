@@ -37,6 +37,8 @@ public class RenderDriverTest {
     driver.requestRedraw();
     assertTrue(frames.tryAcquire(2, TimeUnit.SECONDS));
     assertTrue(paints.tryAcquire());
+    // The frame has handled the wake, so nothing is left waiting.
+    assertTrue(driver.isIdle());
 
     // A deadline draws one frame once the clock reaches it, without a paint request.
     driver.scheduleAt(SystemClock.uptimeMillis() + 1000);
