@@ -274,9 +274,11 @@ public final class BubbleOverlay extends Overlay {
         return true;
       }
       if (item != null) {
-        // A tap outside the bubble clears the item but still notifies selection.
+        // A tap outside the bubble hides it and clears the item.
+        if (listener != null) {
+          listener.onBubbleHidden(item);
+        }
         clearItem();
-        onSelected();
       }
       return false;
     }

@@ -97,9 +97,10 @@ public class OverlaysTest {
     Item item = new Item();
     Source source = new Source();
     final List<MapPolicy> shown = new ArrayList<MapPolicy>();
+    final List<MapPolicy> hidden = new ArrayList<MapPolicy>();
     bubble.setListener(new BubbleOverlay.BubbleListener() {
       @Override public void onBubbleShown(MapPolicy shownItem) { shown.add(shownItem); }
-      @Override public void onBubbleHidden(MapPolicy hiddenItem) { }
+      @Override public void onBubbleHidden(MapPolicy hiddenItem) { hidden.add(hiddenItem); }
     });
     bubble.setItem(item, source);
     bubble.prepare(camera, view);
@@ -116,8 +117,10 @@ public class OverlaysTest {
     assertTrue(bubble.onSingleTap(100, 90, null, camera));
     assertEquals(Arrays.<MapPolicy>asList(item), shown);
 
-    // A tap beside the bubble lets its item go.
+    // A tap beside the bubble hides it and lets its item go.
     assertFalse(bubble.onSingleTap(150, 150, null, camera));
+    assertEquals(Arrays.<MapPolicy>asList(item), shown);
+    assertEquals(Arrays.<MapPolicy>asList(item), hidden);
     assertEquals(0, item.acquired);
     bubble.drawLayer(view, camera, normal);
     assertEquals(1, source.frames);
